@@ -1,0 +1,105 @@
+package app.calendar.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import hiltcomponents.ComponentProvider;
+
+import hiltcontext.GetContextFix;
+
+import hiltfactories.ViewModelFactories;
+
+import support.CoreHelpers;
+
+public abstract class HiltCalendarFragment extends Fragment implements ComponentProvider {
+    public final Object componentLock = new Object();
+    public volatile FragmentComponentManager componentManager;
+    public boolean injected = false;
+    public ViewComponentManager.FragmentContextWrapper _context;
+    public boolean handleDestroyExtension;
+
+    public final void initializeComponentContext() {
+        // The wrapper is built once; later calls keep the first context.
+        if (this._context == null) {
+            Context context = super.getContext();
+            this._context = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.handleDestroyExtension = GetContextFix.isDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this._context;
+        // A second attach is allowed only with the same activity; a retained fragment reattached
+        // elsewhere fails here.
+        CoreHelpers.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // The injected flag keeps injection to once, even though both onAttach overloads can run.
+        if (!this.injected) {
+            this.injected = true;
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            CalendarFragment fragment = (CalendarFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field builds a single component manager across
+        // threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // After detach this returns null unless the destroy extension is on, in which case the
+        // wrapper is still returned.
+        if (super.getContext() == null && !this.handleDestroyExtension) {
+            return null;
+        }
+        initializeComponentContext();
+        return this._context;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Wrapping the inflater lets views inflated by this fragment reach the fragment's
+        // component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            CalendarFragment fragment = (CalendarFragment) this;
+            injector.inject();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.calendar.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import common.Checks;
+import common.FragmentCalendarBinding;
+
+/**
+ * Hides the progress bar once the calendar has been laid out.
+ */
+public final class ProgressHideListener implements View.OnLayoutChangeListener {
+    public final CalendarFragment fragment;
+
+    public ProgressHideListener(CalendarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        Checks.checkNotNullParameter(view, "view");
+        // Removing itself first makes the progress bar hide on only the first layout pass.
+        view.removeOnLayoutChangeListener(this);
+        FragmentCalendarBinding binding = this.fragment.binding;
+        if (binding == null) {
+            Checks.throwUninitializedProperty("binding");
+            throw null;
+        }
+        ProgressBar progressBar = (ProgressBar) binding.progressBar;
+        Checks.checkNotNullExpressionValue(progressBar, "binding.progressBar");
+        // 8 is View.GONE.
+        progressBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,56 @@
+package app.chip;
+
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+
+import java.util.Objects;
+
+import checkable.CheckableItem;
+import checkable.ChipDelegate;
+import checkable.ChipStateManager;
+
+/**
+ * Updates the chip group's internal selection state first, then forwards the event to the chip's
+ * own listener.
+ */
+public final class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final Chip chip;
+
+    public ChipCheckedListener(Chip chip) {
+        this.chip = chip;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+        Chip c = this.chip;
+        CheckableItem.Holder<Chip> holder = c.onCheckedChangeListenerInternal;
+        if (holder != null) {
+            ChipDelegate delegate = (ChipDelegate) holder;
+            Objects.requireNonNull(delegate);
+            // The change is committed only when select or deselect reports that the state actually
+            // changed.
+            if (isChecked) {
+                if (delegate.manager.select(c)) {
+                    delegate.manager.commit();
+                }
+            } else {
+                ChipStateManager manager = delegate.manager;
+                if (manager.deselect(c, manager.group)) {
+                    delegate.manager.commit();
+                }
+            }
+
+        }
+
+        // The user listener runs after the group update, and runs even when no internal holder is
+        // set.
+        CompoundButton.OnCheckedChangeListener listener = chip.onCheckedChangeListener;
+
+        if (listener != null) {
+            listener.onCheckedChanged(buttonView, isChecked);
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.hilt;
+
+import com.zalvonix.suryanamaskarcounter.MainActivity;
+
+import contextaware.ContextAvailableListener;
+
+public final class ActivityInjector implements ContextAvailableListener {
+    public final BaseHiltActivity activity;
+
+    public ActivityInjector(BaseHiltActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable() {
+        final BaseHiltActivity activity = this.activity;
+
+        // The flag ensures injection runs once, even if the context becomes available again.
+        if (!activity.injected) {
+            activity.injected = true;
+            MainActivityInjector injector = (MainActivityInjector) activity.generatedComponent();
+            // The cast throws ClassCastException if this base is used by anything other than
+            // MainActivity.
+            MainActivity mainActivity = (MainActivity) activity;
+            injector.injectMainActivity();
+        }
+    }
+}

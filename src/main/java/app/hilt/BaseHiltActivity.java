@@ -1,0 +1,60 @@
+package app.hilt;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentManager;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import factories.DefaultFactories;
+
+import java.util.Objects;
+
+import util.Utils;
+
+public abstract class BaseHiltActivity extends AppCompatActivity
+        implements ComponentManager {
+
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected;
+
+    public BaseHiltActivity() {
+        injected = false;
+        // Injection is hooked to context availability, so it runs when the context becomes
+        // available.
+        addOnContextAvailableListener(new ActivityInjector(this));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object generatedComponent() {
+        // The component manager is created lazily, at most once, under the lock.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The framework default is passed as the fallback. Intent extras serve as defaults and are
+        // null when there is no intent.
+        ViewModelProvider.Factory defaultFactory =  super.getDefaultViewModelProviderFactory();
+        DefaultFactories.FactoryFactory builder = ((DefaultFactories.ActivityEntry) Utils.getEntryPoint(
+                this, DefaultFactories.ActivityEntry.class)).factoryFactory();
+        Objects.requireNonNull(builder);
+        return builder.fromActivity(
+                this,
+                getIntent() != null ? getIntent().getExtras() : null,
+                defaultFactory);
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.hilt;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.settings.PrefsStore;
+
+import com.zalvonix.suryanamaskarcounter.MainFragment;
+import com.zalvonix.suryanamaskarcounter.R;
+import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
+
+import intrinsics.NullChecks;
+
+import navigation.NavHelper;
+
+import text.Strings;
+
+/**
+ * One listener serves two fragments. Kind 0 expects MainFragment and any other kind expects
+ * HomeFragment; a mismatched fragment fails the cast.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+
+   public final int kind;
+
+   public final Fragment fragment;
+
+
+    public FragmentClickListener(Fragment fragment, int kind ) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch(kind) {
+            case 0:
+               MainFragment mainFragment =  (MainFragment) fragment;
+               int defaultIndex = MainFragment.DEFAULT_INDEX;
+               NullChecks.checkNotNullParameter(mainFragment, "this$0");
+               NavHelper.findController(mainFragment).navigate(R.id.main_to_menu, null);
+               break;
+            default:
+                Fragment homeFragment = (HomeFragment) fragment;
+                int homeIndex = HomeFragment.DEFAULT_INDEX;
+                NullChecks.checkNotNullParameter(homeFragment, "this$0");
+                String countText = PrefsStore.INSTANCE.getTargetCount();
+                Integer parsed;
+                int count;
+                // A missing or non-numeric target count is treated as 0, so it takes the warning
+                // path.
+                if (countText != null && (parsed = Strings.toIntOrNull(countText)) != null) {
+                    count = parsed;
+                } else {
+                    count = 0;
+                }
+                // Navigation needs a target of at least 1. Otherwise a short toast is shown, since
+                // duration 0 is Toast.LENGTH_SHORT.
+                if (count < 1) {
+                    String message = homeFragment.getString(R.string.enter_at_least_1);
+                    NullChecks.checkNotNullExpressionValue(message, "getString(R.string.enter_at_least_1)");
+                    Toast.makeText(v.getContext(), message, 0).show();
+                } else {
+                    NavHelper.findController(homeFragment).navigate(R.id.main_to_surya, null);
+                }
+                break;
+        }
+    }
+}

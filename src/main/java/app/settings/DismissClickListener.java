@@ -1,0 +1,21 @@
+package app.settings;
+
+import android.view.View;
+
+/**
+ * Closes the confirm dialog without running its confirm callback.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+
+  public final ConfirmDialogFragment fragment;
+
+  public DismissClickListener(ConfirmDialogFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.dismiss();
+  }
+
+}

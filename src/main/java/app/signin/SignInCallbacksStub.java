@@ -1,0 +1,87 @@
+package app.signin;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
+import gmscommon.ConnectionInfo;
+import gmsconnection.PostCallbackTask;
+import gmsconnection.SignInCallbackHandler;
+import signinapi.ConnectionOptions;
+import signinapi.SignInClient;
+import signinapi.SignInRequest;
+import signinapi.SignInResponse;
+
+/**
+ * Binder stub for the sign-in callbacks interface; transactions are dispatched by code in
+ * onTransact.
+ */
+public class SignInCallbacksStub extends Binder implements IInterface {
+    public SignInCallbacksStub() {
+        attachInterface(this, "com.google.android.gms.signin.internal.ISignInCallbacks");
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        // Codes above 16777215 (0xFFFFFF, the last user transaction code) go to Binder's own
+        // handling; user codes must carry the interface token first.
+        if (i > 16777215) {
+            if (super.onTransact(i, parcel, parcel2, i2)) {
+                return true;
+            }
+        } else {
+            parcel.enforceInterface(getInterfaceDescriptor());
+        }
+        // The cast assumes every instance is also a SignInClient; any other subclass fails here
+        // with ClassCastException.
+        SignInClient signInClient = (SignInClient) this;
+        switch (i) {
+            case 3: {
+                // Arguments are still read from the parcel; only case 8 acts on them
+                ConnectionInfo connectionInfo = ParcelHelper.readParcelable(parcel, ConnectionInfo.CREATOR);
+                ConnectionOptions connectionOptions = ParcelHelper.readParcelable(parcel, ConnectionOptions.CREATOR);
+                break;
+            }
+            // Codes 4 and 6 share one layout: a single Status parcelable.
+            case 4:
+            case 6: {
+                Status status = ParcelHelper.readParcelable(parcel, Status.CREATOR);
+                break;
+            }
+            case 7: {
+                Status status = ParcelHelper.readParcelable(parcel, Status.CREATOR);
+                GoogleSignInAccount googleSignInAccount = ParcelHelper.readParcelable(parcel, GoogleSignInAccount.CREATOR);
+                break;
+            }
+            case 8: {
+                SignInResponse signInResponse = ParcelHelper.readParcelable(parcel, SignInResponse.CREATOR);
+                // Only code 8 does work; the response is handed to the client's handler so the
+                // callback runs on that handler's thread, not the binder thread.
+                SignInCallbackHandler signInCallbackHandler = (SignInCallbackHandler) signInClient;
+                signInCallbackHandler.handler.post(new PostCallbackTask(signInCallbackHandler, signInResponse, 0));
+                break;
+            }
+            case 9: {
+                SignInRequest signInRequest = ParcelHelper.readParcelable(parcel, SignInRequest.CREATOR);
+                break;
+            }
+            // Unknown codes return false and write no reply.
+            default:
+                return false;
+        }
+        // Every handled code replies with a plain no-exception marker, including those whose
+        // arguments are ignored.
+        parcel2.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,53 @@
+package app.surya.ui;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.Window;
+import android.widget.CompoundButton;
+
+import app.settings.PrefsStore;
+
+import com.zalvonix.suryanamaskarcounter.surya.SuryaFragment;
+
+import shared.Checks;
+
+/**
+ * Applies the keep-screen-on switch to the window and saves the choice.
+ */
+public final class KeepScreenOnListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final SuryaFragment fragment;
+
+    public KeepScreenOnListener(SuryaFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked){
+        androidx.fragment.app.n_2 fragment = this.fragment;
+
+        Checks.checkNotNullParameter(fragment, "this$0");
+        Activity activity = fragment.l();
+        Window window;
+        if (isChecked) {
+            if (activity != null) {
+                window = activity.getWindow();
+                if (window != null) {
+                    // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
+                    window.addFlags(128);
+                }
+            }
+        } else if (activity != null) {
+            window = activity.getWindow();
+            if (window != null) {
+                window.clearFlags(128);
+            }
+        }
+        // The preference is saved even when there is no activity, so the choice holds next time.
+        SharedPreferences.Editor editor = PrefsStore.pref.edit();
+        Checks.checkNotNullValue(editor, "editor");
+        editor.putBoolean("isScreenOn", isChecked);
+        // apply writes asynchronously and does not report failure.
+        editor.apply();
+    }
+}

@@ -1,0 +1,64 @@
+package appset;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Binder stub for the app set ID callback. Incoming results go to the TaskAppSetIdCallback this
+ * instance is cast to.
+ */
+public class AppSetIdCallbackStub extends Binder implements IInterface {
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        // 16777215 is IBinder.LAST_CALL_TRANSACTION. Higher codes are system transactions that
+        // Binder handles itself.
+        if (code > 16777215) {
+            return super.onTransact(code, data, reply, flags);
+        }
+        // Rejects parcels written for a different interface descriptor.
+        data.enforceInterface(getInterfaceDescriptor());
+
+        AppSetIdCallbackHandler callbackHandler = (AppSetIdCallbackHandler) this;
+
+        boolean result = true;
+        if (code == 1) {
+            int constant = AppSetConstants.VALUE;
+            // For each parcelable, a leading int of 0 means absent (null). Otherwise the object
+            // follows.
+            Status status = data.readInt() == 0 ? null : Status.CREATOR.createFromParcel(data);
+            b3.e_2 appSetIdInfoParcel = data.readInt() == 0 ? null : b3.e_2.CREATOR.createFromParcel(data);
+            TaskAppSetIdCallback taskAppSetIdCallback = (TaskAppSetIdCallback) callbackHandler;
+            final b3.b_2 appSetIdInfo = appSetIdInfoParcel == null ? null : new b3.b_2(appSetIdInfoParcel.k, appSetIdInfoParcel.l);
+            final c4.h_2 taskCompletionSource = taskAppSetIdCallback.taskCompletionSource;
+            // status.l() picks the branch: the info, which is null if absent, goes to b; otherwise
+            // the status is wrapped and goes to a.
+            if (status.l()) {
+                taskCompletionSource.b(appSetIdInfo);
+            } else {
+                taskCompletionSource.a(new g3.b_2(status));
+            }
+        } else {
+            // Unknown codes return false, so the caller sees the transaction as unhandled.
+            result = false;
+        }
+        return result;
+    }
+
+    // Interface method
+    @Override
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    public AppSetIdCallbackStub() {
+        attachInterface(this, "com.google.android.gms.appset.internal.IAppSetIdCallback");
+    }
+
+
+}

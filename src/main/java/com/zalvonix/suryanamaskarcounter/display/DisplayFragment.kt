@@ -1,0 +1,30 @@
+package com.zalvonix.suryanamaskarcounter.display
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.databinding.DisplayBinding
+import app.settings.NavClickListener
+import app.settings.SpeedOption
+import display.ui.BaseFragment
+import display.ui.SequenceAdapter
+import display.ui.SequenceBinder
+
+class DisplayFragment : BaseFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The view is not attached to container here because the fragment manager attaches it.
+        val binding = DisplayBinding.inflate(inflater, container, false)
+
+        binding.back.setOnClickListener(NavClickListener(this, 1))
+        val adapter = SequenceAdapter(SequenceBinder(binding))
+        // Only options whose isShown is true are listed, kept in the declaration order that
+        // values() returns.
+        val shown = SpeedOption.values().filter { it.isShown }
+        adapter.submitList(shown.toList())
+        binding.recyclerView.setAdapter(adapter)
+
+        return binding.root
+    }
+}

@@ -1,0 +1,39 @@
+package home.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
+
+import app.settings.PrefsStore;
+
+import java.util.Objects;
+
+/**
+ * Stores every edit as the sequence interval.
+ */
+public final class InputTextWatcher implements TextWatcher {
+    public final HomeFragment fragment;
+
+    public InputTextWatcher(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        HomeFragment homeFragment = this.fragment;
+        int i = HomeFragment.initialCount;
+        Objects.requireNonNull(homeFragment.getViewModel());
+        // The text is stored unparsed: null stays null and an empty field stores "". A null view
+        // model throws first.
+        PrefsStore.INSTANCE.setSequenceInterval((editable != null) ? editable.toString() : null);
+    }
+}

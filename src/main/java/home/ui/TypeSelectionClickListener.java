@@ -1,0 +1,31 @@
+package home.ui;
+
+import android.view.View;
+
+import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
+
+import r3.mg;
+
+import app.settings.SelectionDialogFragment;
+
+public final class TypeSelectionClickListener implements View.OnClickListener {
+
+    public final HomeFragment fragment;
+
+    public TypeSelectionClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment _this = this.fragment;
+        int count = HomeFragment.initialCount;
+        mg.i(_this, "this$0");
+        // The handler is set before i0 shows the dialog, so no selection can arrive without it.
+        SpeedSelectedHandler speedSelectedHandler = new SpeedSelectedHandler(_this);
+        SelectionDialogFragment selectionDialogFragment = new SelectionDialogFragment();
+        selectionDialogFragment.onSelected = speedSelectedHandler;
+        selectionDialogFragment.i0(_this.m(), "TypeSelectionDialogFragment");
+    }
+
+}
