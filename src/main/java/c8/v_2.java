@@ -6,14 +6,28 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.AbstractMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
+import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
+
 /**
- * Message with one repeated field 1 of u_2 elements; fields it does not recognise are kept as raw
+ * Message with one repeated field 1 of VersionRequirement elements; fields it does not recognise are kept as raw
  * bytes in k and written back unchanged.
  */
-public final class v_2 extends i8.h_2 implements i8.q_2 {
-    public static i8.b_2 p = new i8.b_2() {
+public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static AbstractParser p = new AbstractParser() {
         @Override
-        public final Object a(i8.d_2 input, i8.f_2 extensionRegistry) {
+        public final v_2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             return new v_2(input, extensionRegistry);
         }
     };
@@ -26,11 +40,11 @@ public final class v_2 extends i8.h_2 implements i8.q_2 {
      */
     public byte m = -1;
     /**
-     * Cached serialized size, -1 until a() first computes it.
+     * Cached serialized size, -1 until getSerializedSize() first computes it.
      */
     public int n = -1;
-    public final i8.c_2 k;
-    public List<u_2> l;
+    public final ByteString k;
+    public List<ProtoBuf.VersionRequirement> l;
 
     static {
         // Set here because the no-arg constructor leaves l unassigned.
@@ -41,20 +55,20 @@ public final class v_2 extends i8.h_2 implements i8.q_2 {
      * Parses until tag 0 or an unhandled end-group tag; on any failure the partial message is
      * attached to the exception so callers can merge what was read.
      */
-    public v_2(i8.d_2 input, i8.f_2 extensionRegistry) {
+    public v_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             l = Collections.emptyList();
-            i8.c_2.b_2 unknownFieldsOutput = new i8.c_2.b_2();
-            i8.e_2 unknownFieldsStream = i8.e_2.k(unknownFieldsOutput, 1);
+            ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+            CodedOutputStream unknownFieldsStream = CodedOutputStream.newInstance(unknownFieldsOutput, 1);
             int done = 0;
             int mutableBits = 0;
             while (done == 0) {
                 try {
                     try {
                         if (false) {
-                            throw (i8.j_2) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
-                        int tag = input.o();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // field 1, length-delimited
                             if (tag == 10) {
@@ -64,22 +78,22 @@ public final class v_2 extends i8.h_2 implements i8.q_2 {
                                     l = new ArrayList<>();
                                     mutableBits |= 1;
                                 }
-                                l.add(input.h(u_2.v, extensionRegistry));
+                                l.add(input.readMessage(ProtoBuf.VersionRequirement.PARSER, extensionRegistry));
                                 continue;
                             }
                             // Unknown fields are copied into unknownFieldsStream; false means an
                             // end-group tag, which ends this message.
-                            if (input.r(tag, unknownFieldsStream)) {
+                            if (input.skipField(tag, unknownFieldsStream)) {
                                 continue;
                             }
                         }
                         done = 1;
-                    } catch (i8.j_2 exception) {
-                        exception.k = this;
+                    } catch (InvalidProtocolBufferException exception) {
+                        exception.setUnfinishedMessage(this);
                         throw exception;
                     } catch (IOException e) {
-                        i8.j_2 exception = new i8.j_2(e.getMessage());
-                        exception.k = this;
+                        InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+                        exception.setUnfinishedMessage(this);
                         throw exception;
                     }
                 } catch (Throwable e) {
@@ -92,9 +106,9 @@ public final class v_2 extends i8.h_2 implements i8.q_2 {
                         if (false) {
                             throw (IOException) null;
                         }
-                        unknownFieldsStream.j();
+                        unknownFieldsStream.flush();
                     } catch (IOException flushError) {} finally {
-                        k = unknownFieldsOutput.c();
+                        k = unknownFieldsOutput.toByteString();
                     }
                     throw e;
                 }
@@ -107,9 +121,9 @@ public final class v_2 extends i8.h_2 implements i8.q_2 {
                 if (false) {
                     throw (IOException) null;
                 }
-                unknownFieldsStream.j();
+                unknownFieldsStream.flush();
             } catch (IOException e) {} finally {
-                k = unknownFieldsOutput.c();
+                k = unknownFieldsOutput.toByteString();
             }
         } catch (Throwable undeclared) {
             // Rethrows checked exceptions unchanged without declaring them.
@@ -123,17 +137,17 @@ public final class v_2 extends i8.h_2 implements i8.q_2 {
         return builder;
     }
 
-    public v_2(i8.h_2.a_2 builder) {
+    public v_2(GeneratedMessageLite.Builder builder) {
         super(builder);
-        k = builder.k;
+        k = builder.getUnknownFields();
     }
 
     public v_2() {
-        k = i8.c_2.k;
+        k = ByteString.EMPTY;
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         // Size is computed once; the message is immutable after construction, so the cache cannot
         // go stale.
         int n = this.n;
@@ -143,34 +157,34 @@ public final class v_2 extends i8.h_2 implements i8.q_2 {
         int size = 0;
         for (int i = 0; i < l.size(); i++) {
             // Per element: tag, length prefix and the element's own size.
-            size += i8.e_2.e(1, l.get(i));
+            size += CodedOutputStream.computeMessageSize(1, l.get(i));
         }
         return this.n = k.size() + size;
     }
 
     @Override
-    public final i8.p_2.a_2 c() {
+    public final MessageLite.Builder toBuilder() {
         return j(this);
     }
 
     @Override
-    public final void d(i8.e_2 output) {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Computes and caches nested sizes before length prefixes are written.
-        a();
+        getSerializedSize();
         for (int i = 0; i < l.size(); i++) {
-            output.q(1, l.get(i));
+            output.writeMessage(1, l.get(i));
         }
         // Unknown fields go last, after the known field.
-        output.t(k);
+        output.writeRawBytes(k);
     }
 
     @Override
-    public final i8.p_2.a_2 e() {
+    public final MessageLite.Builder newBuilderForType() {
         return new v_2.b_2();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInitialized() {
         byte m = this.m;
         if (m == 1) {
             return true;
@@ -187,40 +201,59 @@ public final class v_2 extends i8.h_2 implements i8.q_2 {
         return j(this);
     }
 
+    @Override
+    public final v_2 getDefaultInstanceForType() {
+        return o;
+    }
+
+    @Override
+    public final Parser<v_2> getParserForType() {
+        return p;
+    }
+
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    public static final class b_2 extends i8.h_2.a_2 implements i8.q_2 {
+    public static final class b_2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
         /**
          * Bit 1 set means m is a list owned by this builder and may be mutated in place.
          */
         public int l;
-        public List<u_2> m = Collections.emptyList();
+        public List<ProtoBuf.VersionRequirement> m = Collections.emptyList();
 
         @Override
-        public final Object clone() {
+        public final v_2 getDefaultInstanceForType() {
+            return o;
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        @Override
+        public final v_2.b_2 clone() {
             v_2.b_2 builder = new v_2.b_2();
-            builder.l(k());
+            builder.l(buildPartial());
             return builder;
         }
 
         @Override
-        public final i8.p_2 g() {
-            v_2 message = k();
-            if (!message.f()) {
-                // Thrown only if the message is not initialized, which f() never reports for this
+        public final MessageLite build() {
+            v_2 message = buildPartial();
+            if (!message.isInitialized()) {
+                // Thrown only if the message is not initialized, which isInitialized() never reports for this
                 // type.
-                throw new i8.v_2();
+                throw new UninitializedMessageException(message);
             }
             return message;
         }
 
-        @Override
-        public final i8.h_2.a_2 i_4() {
+        public final GeneratedMessageLite.Builder i_4() {
             v_2.b_2 builder = new v_2.b_2();
-            builder.l(k());
+            builder.l(buildPartial());
             return builder;
         }
 
@@ -245,24 +278,24 @@ public final class v_2 extends i8.h_2 implements i8.q_2 {
                 }
             }
             // Unknown bytes from both sides are concatenated, the other's after this one's.
-            k = k.i(other.k);
+            setUnknownFields(getUnknownFields().concat(other.k));
             return this;
         }
 
-        public final v_2.b_2 m(i8.d_2 input, i8.f_2 extensionRegistry) throws i8.j_2 {
+        public final v_2.b_2 mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             v_2 unfinished = null;
             v_2 parsed;
             try {
                 try {
                     if (false) {
-                        throw (i8.j_2) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     Objects.requireNonNull(v_2.p);
                     parsed = new v_2(input, extensionRegistry);
-                } catch (i8.j_2 exception) {
-                    // The constructor stored the partial message in exception.k; it is merged
+                } catch (InvalidProtocolBufferException exception) {
+                    // The constructor stored the partial message in the exception; it is merged
                     // before rethrowing so already read elements are not lost.
-                    unfinished = (v_2) exception.k;
+                    unfinished = (v_2) exception.getUnfinishedMessage();
                     throw exception;
                 }
             } catch (Throwable e) {
@@ -275,19 +308,18 @@ public final class v_2 extends i8.h_2 implements i8.q_2 {
             return this;
         }
 
-        @Override
-        public final i8.a_2.a_3 h_4(i8.d_2 input, i8.f_2 extensionRegistry) throws i8.j_2 {
-            m(input, extensionRegistry);
+        public final AbstractMessageLite.Builder h_4(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            mergeFrom(input, extensionRegistry);
             return this;
         }
 
         @Override
-        public final i8.h_2.a_2 j(i8.h_2 message) {
+        public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message) {
             l((v_2) message);
             return this;
         }
 
-        public final v_2 k() {
+        public final v_2 buildPartial() {
             v_2 message = new v_2(this);
             // After freezing, the bit is cleared so the builder copies again before any further
             // add, leaving the built message unaffected.
@@ -299,9 +331,8 @@ public final class v_2 extends i8.h_2 implements i8.q_2 {
             return message;
         }
 
-        @Override
-        public final i8.p_2.a_2 o(i8.d_2 input, i8.f_2 extensionRegistry) throws i8.j_2 {
-            m(input, extensionRegistry);
+        public final MessageLite.Builder o(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            mergeFrom(input, extensionRegistry);
             return this;
         }
     }

@@ -1,18 +1,19 @@
 package c9;
 
-import j7.v0_2;
-import j7.w0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
-import r3.mg;
+import kotlin.jvm.internal.Intrinsics;
 
-import t6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u6.h_2;
+import kotlin.jvm.internal.Lambda;
 
-import y8.d1_2;
-import y8.y_2;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-public final class a_2 extends h_2 implements l_2 {
+public final class a_2 extends Lambda implements Function1 {
     public static final a_2 l = new a_2();
 
     public a_2() {
@@ -20,15 +21,15 @@ public final class a_2 extends h_2 implements l_2 {
     }
 
     /**
-     * True only when the descriptor is a w0_2 whose c_5() is a v0_2; null gives false.
+     * True only when the descriptor is a type parameter of a type alias; null gives false.
      */
     @Override
-    public final Object h(Object value) {
+    public final Object invoke(Object value) {
         boolean matches;
-        y_2 type = (d1_2) value;
-        mg.i(type, "it");
-        j7.h_2 descriptor = type.Y0().c();
-        if (descriptor == null || !(descriptor instanceof w0_2) || !(((w0_2) descriptor).c_5() instanceof v0_2)) {
+        KotlinType type = (UnwrappedType) value;
+        Intrinsics.checkNotNullParameter(type, "it");
+        ClassifierDescriptor descriptor = type.getConstructor().getDeclarationDescriptor();
+        if (descriptor == null || !(descriptor instanceof TypeParameterDescriptor) || !(((TypeParameterDescriptor) descriptor).getContainingDeclaration() instanceof TypeAliasDescriptor)) {
             matches = false;
         } else {
             matches = true;

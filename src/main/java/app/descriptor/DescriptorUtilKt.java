@@ -2,28 +2,28 @@ package app.descriptor;
 
 import android.view.MotionEvent;
 
-import typeutil.TypeParameterChecks;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
-import reflection.ClassObjectFinder;
-import reflection.ReflectionException;
+import kotlin.reflect.jvm.internal.UtilKt;
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
 
-import calls.Descriptor;
-import calls.ExplicitDescriptor;
-import calls.SubstitutedDescriptor;
+import kotlin.reflect.jvm.internal.calls.Caller;
+import kotlin.reflect.jvm.internal.calls.BoundCaller;
+import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller;
 
-import proto.FieldSet;
-import proto.ProtoTypes;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessage;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.GeneratedExtension;
 
-import descriptors.CallableDescriptor;
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
-import descriptors.ConstructorDescriptor;
-import descriptors.DeclarationDescriptor;
-import descriptors.PropertyAccessorDescriptor;
-import descriptors.PropertyDescriptor;
-import descriptors.ReceiverParameterDescriptor;
-import descriptors.TypeParameterDescriptor;
-import descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
@@ -38,12 +38,12 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import collections.CollectionBuilder;
 
-import resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt;
 
-import impl.FunctionDescriptorImpl;
-import impl.TypeParameterDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeParameterDescriptorImpl;
 
-import names.ClassIds;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
 import org.json.JSONObject;
 
@@ -52,13 +52,12 @@ import ads.AdWebView;
 
 import values.Optional;
 
-import types.KotlinType;
-import types.SubstitutionMap;
-import types.TypeProjectionImpl;
-import types.TypeSubstitution;
-import types.TypeSubstitutor;
-import types.Variance;
-import types.WrappedSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 public final class DescriptorUtilKt {
 
@@ -75,13 +74,13 @@ public final class DescriptorUtilKt {
      * extension receiver has an inline class type. When the receiver is not explicit, it is also
      * needed if the owner type is an inline class. Otherwise the receiver is returned as is.
      */
-    public static final Descriptor wrapIfNeeded(Descriptor receiver, CallableDescriptor descriptor, boolean explicitReceiversReversed) {
-        boolean needsUnbox = DescriptorUtils.isInlineDescriptor(descriptor);
+    public static final Caller wrapIfNeeded(Caller receiver, CallableMemberDescriptor descriptor, boolean explicitReceiversReversed) {
+        boolean needsUnbox = InlineClassesUtilsKt.isGetterOfUnderlyingPropertyOfValueClass(descriptor);
         if (!needsUnbox) {
             List<ValueParameterDescriptor> valueParameters = descriptor.getValueParameters();
             boolean hasInlineParameter = false;
             for (ValueParameterDescriptor parameter : valueParameters) {
-                if (DescriptorUtils.isInlineClassType(parameter.getType())) {
+                if (InlineClassesUtilsKt.isInlineClassType(parameter.getType())) {
                     hasInlineParameter = true;
                     break;
                 }
@@ -89,42 +88,27 @@ public final class DescriptorUtilKt {
             if (hasInlineParameter) {
                 needsUnbox = true;
             } else {
-                KotlinType receiverType = descriptor.getExtensionReceiverType();
-                if (receiverType != null && DescriptorUtils.isInlineClassType(receiverType)) {
+                KotlinType receiverType = descriptor.getExtensionReceiverParameter() != null ? descriptor.getExtensionReceiverParameter().getType() : null;
+                if (receiverType != null && InlineClassesUtilsKt.isInlineClassType(receiverType)) {
                     needsUnbox = true;
-                } else if (!(receiver instanceof ExplicitDescriptor)) {
+                } else if (!(receiver instanceof BoundCaller)) {
                     KotlinType ownerInlineClassType = getUnderlyingType(descriptor);
-                    needsUnbox = ownerInlineClassType != null && DescriptorUtils.isInlineClassType(ownerInlineClassType);
+                    needsUnbox = ownerInlineClassType != null && InlineClassesUtilsKt.isInlineClassType(ownerInlineClassType);
                 }
             }
         }
-        return needsUnbox ? new SubstitutedDescriptor<>(descriptor, receiver, explicitReceiversReversed) : receiver;
+        return needsUnbox ? new ValueClassAwareCaller<>(descriptor, receiver, explicitReceiversReversed) : receiver;
     }
 
-    public static final Object getRepeatedElement(ProtoTypes.Message containingMessage, ProtoTypes.Extension extensionDefinition, int i) {
-        containingMessage.checkExtension(extensionDefinition);
-        FieldSet fields = containingMessage.fields;
-        ProtoTypes.Field field = extensionDefinition.descriptor;
-        if (!field.isRepeated) {
-            throw new IllegalArgumentException("getRepeatedField() can only be called on repeated fields.");
-        } else {
-            Object listobj = fields.getField(field);
-            // An absent field counts as zero elements. An index at or beyond the size yields null
-            // instead of an exception.
-            int count = (listobj == null ? 0 : ((List<?>) listobj).size());
-            Object value = null;
-            if (i < count) {
-                containingMessage.checkExtension(extensionDefinition);
-                fields = containingMessage.fields;
-                field = extensionDefinition.descriptor;
-                if (!field.isRepeated) throw new IllegalArgumentException("getRepeatedField() can only be called on repeated fields.");
-                listobj = fields.getField(field);
-                if (listobj == null) throw new IndexOutOfBoundsException();
-                Object element = ((List<?>) listobj).get(i);
-                return extensionDefinition.fromFieldValue(element);
-            }
-            return value;
+    public static final Object getRepeatedElement(ExtendableMessage containingMessage, GeneratedExtension extensionDefinition, int i) {
+        // An absent field counts as zero elements. An index at or beyond the size yields null
+        // instead of an exception.
+        int count = containingMessage.getExtensionCount(extensionDefinition);
+        Object value = null;
+        if (i < count) {
+            return containingMessage.getExtension(extensionDefinition, i);
         }
+        return value;
     }
 
     public static TypeSubstitutor substituteParameters(List<TypeParameterDescriptor> typeParameters,
@@ -141,30 +125,30 @@ public final class DescriptorUtilKt {
         for (TypeParameterDescriptor parameter : typeParameters) {
             // Each copy keeps its position in the list as its index and belongs to
             // newContainingDeclaration.
-            TypeParameterDescriptorImpl typeParameterCopy = FunctionDescriptorImpl.create(
-                    newContainingDeclaration, parameter.getName(),
-                    parameter.isReified(), parameter.getVariance(), parameter.getAnnotations(), i, parameter.isCrossinline()
+            TypeParameterDescriptorImpl typeParameterCopy = TypeParameterDescriptorImpl.createForFurtherModification(
+                    newContainingDeclaration, parameter.getAnnotations(),
+                    parameter.isReified(), parameter.getVariance(), parameter.getName(), i, SourceElement.NO_SOURCE, parameter.getStorageManager()
             );
-            originalToCopy.put(parameter.getSymbol(), new TypeProjectionImpl(typeParameterCopy.getType()));
+            originalToCopy.put(parameter.getTypeConstructor(), new TypeProjectionImpl(typeParameterCopy.getDefaultType()));
             coySubstitutionContext.put(parameter, typeParameterCopy);
             result.add(typeParameterCopy);
             i++;
         }
-        SubstitutionMap substitutionFromOriginalTypeParametersToNewOnes = new SubstitutionMap(originalToCopy, false);
-        TypeSubstitutor substitutorToSubstituteBounds = TypeSubstitutor.create(originalSubstitution, substitutionFromOriginalTypeParametersToNewOnes);
-        TypeSubstitutor substitutorWithoutDefaultToSubstituteBounds = TypeSubstitutor.create(new WrappedSubstitution(originalSubstitution), substitutionFromOriginalTypeParametersToNewOnes);
+        TypeConstructorSubstitution substitutionFromOriginalTypeParametersToNewOnes = TypeConstructorSubstitution.createByConstructorsMap(originalToCopy);
+        TypeSubstitutor substitutorToSubstituteBounds = TypeSubstitutor.createChainedSubstitutor(originalSubstitution, substitutionFromOriginalTypeParametersToNewOnes);
+        TypeSubstitutor substitutorWithoutDefaultToSubstituteBounds = TypeSubstitutor.createChainedSubstitutor(originalSubstitution.replaceWithNonApproximating(), substitutionFromOriginalTypeParametersToNewOnes);
 
         // The bounds pass runs only after every copy exists, because a bound may name any
         // parameter of the list, including a later one, through originalToCopy.
         for (TypeParameterDescriptor param : typeParameters) {
-            FunctionDescriptorImpl copy = (FunctionDescriptorImpl) coySubstitutionContext.get(param);
+            TypeParameterDescriptorImpl copy = (TypeParameterDescriptorImpl) coySubstitutionContext.get(param);
             for (KotlinType upperBound : param.getUpperBounds()) {
                 ClassifierDescriptor classifierDescriptor = upperBound.getConstructor().getDeclarationDescriptor();
-                // A bound whose classifier is a reified type parameter uses the substitutor built
+                // A bound whose classifier is a type parameter with recursive bounds uses the substitutor built
                 // on originalSubstitution itself. Every other bound uses the one built on the
                 // wrapped substitution.
                 TypeSubstitutor originalToUse = (classifierDescriptor instanceof TypeParameterDescriptor
-                        && TypeParameterChecks.isReified((TypeParameterDescriptor) classifierDescriptor, null, null))
+                        && TypeUtilsKt.hasTypeParameterRecursiveBounds((TypeParameterDescriptor) classifierDescriptor, null, null))
                         ? substitutorToSubstituteBounds
                         : substitutorWithoutDefaultToSubstituteBounds;
 
@@ -177,8 +161,7 @@ public final class DescriptorUtilKt {
                 if (substitutedUpperBound != upperBound && wereChanges != null) wereChanges[0] = true;
                 copy.addUpperBound(substitutedUpperBound);
             }
-            copy.initialize();
-            copy.initialized = true;
+            copy.setInitialized();
         }
 
         return substitutorToSubstituteBounds;
@@ -208,12 +191,12 @@ public final class DescriptorUtilKt {
     }
 
     public static final Class toJavaClass(DeclarationDescriptor descriptor) {
-        if (descriptor instanceof ClassDescriptor && DescriptorUtils.isClassDescriptor(descriptor)) {
+        if (descriptor instanceof ClassDescriptor && InlineClassesUtilsKt.isInlineClass(descriptor)) {
             ClassDescriptor classDescriptor = (ClassDescriptor) descriptor;
-            Class result = ClassObjectFinder.findClass(classDescriptor);
+            Class result = UtilKt.toJavaClass(classDescriptor);
             // Non-class descriptors yield null. A class descriptor without a loadable class
             // throws.
-            if (result == null) throw new ReflectionException("Class object for the class " + classDescriptor.getName() + " cannot be found (classId=" + ClassIds.classIdOf((ClassifierDescriptor) descriptor) + ')');
+            if (result == null) throw new KotlinReflectionInternalError("Class object for the class " + classDescriptor.getName() + " cannot be found (classId=" + DescriptorUtilsKt.getClassId((ClassifierDescriptor) descriptor) + ')');
             return result;
         }
         return null;
@@ -342,7 +325,7 @@ public final class DescriptorUtilKt {
         throw (T) exception;
     }
 
-    public static final Object getExtensionOrNull(ProtoTypes.Message message, ProtoTypes.Extension extension) {
+    public static final Object getExtensionOrNull(ExtendableMessage message, GeneratedExtension extension) {
         return message.hasExtension(extension) ? message.getExtension(extension) : null;
     }
 
@@ -402,11 +385,11 @@ public final class DescriptorUtilKt {
         return toJavaClass($this$getJavaClassOfType.getConstructor().getDeclarationDescriptor());
     }
 
-    public static final Object unboxInlineValue(Object $this$unboxInlineValue, CallableDescriptor descriptor) {
+    public static final Object unboxInlineValue(Object $this$unboxInlineValue, CallableMemberDescriptor descriptor) {
         try {
             // Properties of an inline class return the value untouched. Any other callable whose
             // owner maps to a Java class has it unboxed through unbox-impl.
-            if (descriptor instanceof PropertyDescriptor && DescriptorUtils.isInlineClassDescriptor((PropertyAccessorDescriptor) descriptor)) return $this$unboxInlineValue;
+            if (descriptor instanceof PropertyDescriptor && InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass((PropertyDescriptor) descriptor)) return $this$unboxInlineValue;
             KotlinType kotlinType = getUnderlyingType(descriptor);
             Class<?> inlineClass = kotlinType != null ? getJavaClassOfType(kotlinType) : null;
             return inlineClass != null ? getUnboxMethod(inlineClass, descriptor).invoke($this$unboxInlineValue) : $this$unboxInlineValue;
@@ -423,7 +406,7 @@ public final class DescriptorUtilKt {
             Method unboxMethod = $this$getUnboxMethod.getDeclaredMethod("unbox-impl");
             return unboxMethod;
         } catch (NoSuchMethodException exception) {
-            throw new ReflectionException("No unbox method found in inline class: " + $this$getUnboxMethod + " (calling " + descriptor + ')');
+            throw new KotlinReflectionInternalError("No unbox method found in inline class: " + $this$getUnboxMethod + " (calling " + descriptor + ')');
         }
     }
 

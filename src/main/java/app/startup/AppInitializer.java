@@ -11,7 +11,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import tracing.Tracing;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 /**
  * Discovers startup initializers declared in metadata and runs them in dependency order.
@@ -75,7 +76,7 @@ public final class AppInitializer {
     public final <T> T initialize(Class<? extends Initializer<?>> component,
                                   Set<Class<?>> initializing) {
 
-        boolean traceEnabled = Tracing.isEnabled();
+        boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
 
             if (traceEnabled) {

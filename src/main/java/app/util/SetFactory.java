@@ -1,6 +1,6 @@
 package app.util;
 
-import compactcollections.ArrayBackedSet;
+import androidx.collection.ArraySet;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -16,7 +16,7 @@ public final class SetFactory {
         // The 256 cutoff decides the backing type; with load factor 1 the HashSet is presized to
         // the requested capacity.
         if (size <= 256) {
-            return new ArrayBackedSet(size);
+            return new ArraySet(size);
         } else {
             return new HashSet(size, 1);
         }

@@ -33,7 +33,7 @@ internal fun CoroutineContext.countThreadElements(): Any =
  * holding the previous values when there are several of them, or the previous value of the
  * single element otherwise.
  */
-internal fun CoroutineContext.prepareThreadContext(oldState: Any?): Any {
+internal fun CoroutineContext.prepareThreadContext(oldState: Any?): Any? {
     // A non-null oldState skips recounting and is reused as the count or element.
     val state = oldState ?: countThreadElements()
     return when {

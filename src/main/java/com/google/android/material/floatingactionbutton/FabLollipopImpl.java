@@ -1,4 +1,4 @@
-package fab;
+package com.google.android.material.floatingactionbutton;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -9,32 +9,32 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 
 import java.util.ArrayList;
 
 /**
  * Elevation handling that uses platform elevation, translationZ and StateListAnimator.
  */
-public final class FabLollipopImpl extends d_2 {
+public final class FabLollipopImpl extends FloatingActionButtonImpl {
 
-    public FabLollipopImpl(FloatingActionButton floatingActionButton, z4.b_2 delegate) {
+    public FabLollipopImpl(FloatingActionButton floatingActionButton, com.google.android.material.shadow.ShadowViewDelegate delegate) {
         super(floatingActionButton, delegate);
     }
 
     @Override
-    public final float e() {
-        return r.getElevation();
+    public final float getElevation() {
+        return view.getElevation();
     }
 
     @Override
-    public final void f(Rect rect) {
-        // The conditions here must match q().
-        if (((FloatingActionButton.b_2) s).this$0.u) {
-            super.f(rect);
-        } else if (b && r.getSizeDimension() < 0) {
+    public final void getPadding(Rect rect) {
+        // The conditions here must match shouldAddPadding().
+        if (shadowViewDelegate.isCompatPaddingEnabled()) {
+            super.getPadding(rect);
+        } else if (ensureMinTouchTargetSize && view.getSizeDimension() < 0) {
             // Example: a size dimension of -48 gives 24 of padding on every side.
-            final int pad = ((int) (0 - r.getSizeDimension())) / 2;
+            final int pad = ((int) (0 - view.getSizeDimension())) / 2;
             rect.set(pad, pad, pad, pad);
         } else {
             rect.set(0, 0, 0, 0);
@@ -42,89 +42,86 @@ public final class FabLollipopImpl extends d_2 {
     }
 
     @Override
-    public final void i() {
+    public final void jumpDrawableToCurrentState() {
     }
 
     @Override
-    public final void j() {
-        t();
-        throw null;
+    public final void onCompatShadowChanged() {
+        updatePadding();
     }
 
     @Override
-    public final void k(int[] array) {
+    public final void onDrawableStateChanged(int[] array) {
         // Only API 21 needs manual elevation updates; later versions use the state list animator
         if (Build.VERSION.SDK_INT != 21) {
             return;
         }
         // A disabled button gets no elevation and no lift.
-        if (!r.isEnabled()) {
-            r.setElevation(0.0f);
-            r.setTranslationZ(0.0f);
+        if (!view.isEnabled()) {
+            view.setElevation(0.0f);
+            view.setTranslationZ(0.0f);
             return;
         }
-        r.setElevation(d);
-        // Pressed takes precedence over focus or hover. Each state picks its own translationZ: f,
-        // e, or 0.
-        if (r.isPressed()) {
-            r.setTranslationZ(f);
+        view.setElevation(elevation);
+        // Pressed takes precedence over focus or hover. Each state picks its own translationZ:
+        // pressedTranslationZ, hoveredFocusedTranslationZ, or 0.
+        if (view.isPressed()) {
+            view.setTranslationZ(pressedTranslationZ);
         } else {
-            if (r.isFocused() || r.isHovered()) {
-                r.setTranslationZ(e);
+            if (view.isFocused() || view.isHovered()) {
+                view.setTranslationZ(hoveredFocusedTranslationZ);
             } else {
-                r.setTranslationZ(0.0f);
+                view.setTranslationZ(0.0f);
             }
         }
     }
 
     @Override
-    public final void l(float elevation, float hover, float pressed) {
+    public final void onElevationsChanged(float elevation, float hover, float pressed) {
         final int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt == 21) {
-            // API 21 only redraws its state here, and k() then applies the values.
-            r.refreshDrawableState();
+            // API 21 only redraws its state here, and onDrawableStateChanged() then applies the values.
+            view.refreshDrawableState();
         } else {
             final StateListAnimator stateListAnimator = new StateListAnimator();
             // StateListAnimator runs the first entry whose state set matches, so the order of
             // these addState calls sets their priority.
-            stateListAnimator.addState(d_2.z_2, u(elevation, pressed));
-            stateListAnimator.addState(d_2.A, u(elevation, hover));
-            stateListAnimator.addState(d_2.B, u(elevation, hover));
-            stateListAnimator.addState(d_2.C, u(elevation, hover));
+            stateListAnimator.addState(FloatingActionButtonImpl.PRESSED_ENABLED_STATE_SET, u(elevation, pressed));
+            stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_FOCUSED_ENABLED_STATE_SET, u(elevation, hover));
+            stateListAnimator.addState(FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET, u(elevation, hover));
+            stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET, u(elevation, hover));
             final AnimatorSet set = new AnimatorSet();
             final ArrayList list = new ArrayList();
             // Elevation jumps at once because the duration is 0.
-            list.add(ObjectAnimator.ofFloat(r, "elevation", elevation).setDuration(0));
+            list.add(ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0));
             // On API 22–24, the sequence first animates to the current translationZ for 100 ms, so
             // the drop to 0 starts 100 ms later.
             if (sdkInt >= 22 && sdkInt <= 24) {
-                list.add(ObjectAnimator.ofFloat(r, View.TRANSLATION_Z, new float[]{r.getTranslationZ()}).setDuration(100));
+                list.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{view.getTranslationZ()}).setDuration(100));
             }
-            list.add(ObjectAnimator.ofFloat(r, View.TRANSLATION_Z, new float[]{0.0f}).setDuration(100));
+            list.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{0.0f}).setDuration(100));
             set.playSequentially((Animator[]) list.toArray(new Animator[0]));
-            set.setInterpolator(d_2.y);
-            stateListAnimator.addState(d_2.D, set);
-            stateListAnimator.addState(d_2.E, u(0.0f, 0.0f));
-            r.setStateListAnimator(stateListAnimator);
+            set.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
+            stateListAnimator.addState(FloatingActionButtonImpl.ENABLED_STATE_SET, set);
+            stateListAnimator.addState(FloatingActionButtonImpl.EMPTY_STATE_SET, u(0.0f, 0.0f));
+            view.setStateListAnimator(stateListAnimator);
         }
-        if (q()) {
-            t();
-            throw null;
+        if (shouldAddPadding()) {
+            updatePadding();
         }
     }
 
     @Override
-    public final boolean q() {
-        // Must stay in line with the branch conditions in f(Rect).
-        return ((FloatingActionButton.b_2) s).this$0.u || (b && r.getSizeDimension() < 0);
+    public final boolean shouldAddPadding() {
+        // Must stay in line with the branch conditions in getPadding(Rect).
+        return shadowViewDelegate.isCompatPaddingEnabled() || (ensureMinTouchTargetSize && view.getSizeDimension() < 0);
     }
 
-    @Override
     public final void p() {
     }
 
     @Override
-    public final void s() {
+    public final void updateFromViewRotation() {
     }
 
     /**
@@ -133,8 +130,8 @@ public final class FabLollipopImpl extends d_2 {
      */
     public final Animator u(final float elevation, final float translationZ) {
         final AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play((Animator) ObjectAnimator.ofFloat(r, "elevation", elevation).setDuration(0)).with((Animator) ObjectAnimator.ofFloat(r, View.TRANSLATION_Z, translationZ).setDuration(100));
-        animatorSet.setInterpolator(d_2.y);
+        animatorSet.play((Animator) ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0)).with((Animator) ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, translationZ).setDuration(100));
+        animatorSet.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
         return (Animator) animatorSet;
     }
 

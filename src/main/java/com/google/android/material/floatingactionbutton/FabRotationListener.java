@@ -1,26 +1,22 @@
-package fab;
+package com.google.android.material.floatingactionbutton;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 
 public final class FabRotationListener implements ViewTreeObserver.OnPreDrawListener {
 
-    public final d_2 fab;
+    public final FloatingActionButtonImpl fab;
 
-    public FabRotationListener(d_2 impl) {
+    public FabRotationListener(FloatingActionButtonImpl impl) {
         this.fab = impl;
     }
 
     @Override
     public final boolean onPreDraw() {
-        final float rotation = fab.r.getRotation();
-        // fab.s() runs only when the rotation differs from the cached fab.k. Returning true lets
-        // the frame draw.
-        if (fab.k != rotation) {
-            fab.k = rotation;
-            fab.s();
-        }
+        // fab.onPreDraw() runs updateFromViewRotation() only when the rotation differs from the
+        // cached one. Returning true lets the frame draw.
+        fab.onPreDraw();
         return true;
     }
 }

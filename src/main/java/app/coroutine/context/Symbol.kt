@@ -1,0 +1,8 @@
+package app.coroutine.context
+
+/**
+ * A unique marker object, shown as its name in angle brackets.
+ */
+internal class Symbol(val symbol: String) {
+    override fun toString(): String = "<$symbol>"
+}

@@ -1,0 +1,13 @@
+package checkable;
+
+/**
+ * A checkable view of a group (Material's MaterialCheckable).
+ */
+public interface CheckableItem {
+
+    /**
+     * The group's internal listener that a checkable item holds.
+     */
+    interface Holder<T> {
+    }
+}

@@ -1,0 +1,50 @@
+package c8;
+
+import static org.junit.Assert.*;
+
+import java.io.*;
+import java.util.Arrays;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.*;
+import org.junit.Test;
+
+public class VersionRequirementTableTest {
+    static final ExtensionRegistryLite NONE = ExtensionRegistryLite.getEmptyRegistry();
+
+    static byte[] bytes(MessageLite table) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes, 64);
+        if (table != null) table.writeTo(out);
+        else {
+            out.writeMessage(1, ProtoBuf.VersionRequirement.newBuilder().setVersion(3).build());
+            out.writeInt32(5, 9);
+        }
+        out.flush();
+        return bytes.toByteArray();
+    }
+
+    static CodedInputStream in(byte[] b) {
+        return CodedInputStream.newInstance(new ByteArrayInputStream(b));
+    }
+
+    @Test
+    public void parsesWritesAndMerges() throws Exception {
+        byte[] in = bytes(null);
+        v_2 t = new v_2(in(in), NONE);
+        assertEquals(3, t.l.get(0).getVersion());
+        assertArrayEquals(in, bytes(t));
+        v_2 twice = (v_2) v_2.j(t).mergeFrom(in(in), NONE).build();
+        assertEquals(2, twice.l.size());
+        assertEquals(2 * in.length, bytes(twice).length);
+    }
+
+    @Test
+    public void truncatedInputKeepsWhatWasRead() throws Exception {
+        byte[] cut = Arrays.copyOf(bytes(null), 5);
+        InvalidProtocolBufferException e = assertThrows(InvalidProtocolBufferException.class, () -> new v_2(in(cut), NONE));
+        assertEquals(1, ((v_2) e.getUnfinishedMessage()).l.size());
+        v_2.b_2 builder = new v_2.b_2();
+        assertThrows(InvalidProtocolBufferException.class, () -> builder.mergeFrom(in(cut), NONE));
+        assertEquals(1, builder.buildPartial().l.size());
+    }
+}
