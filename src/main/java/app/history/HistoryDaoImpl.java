@@ -4,36 +4,27 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
-
-import c9.c_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.CalendarConverter;
 
-import g1.i_2;
-import g1.l_2;
-import g1.m_2;
-import g1.p_2;
-import g1.r_2;
-import g1.s_2;
-
-import i1.b_2;
+import home.ui.SpeedLevel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import j6.o_2;
-
-import k1.f_2;
-
-import m6.d_2;
-
-import model.HistoryType;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Hand-written mapping between HistoryEntry and the histories table; every row read goes through
@@ -41,19 +32,19 @@ import model.HistoryType;
  */
 public final class HistoryDaoImpl implements HistoryDao {
 
-    public final p_2 database;
+    public final RoomDatabase database;
 
-    public final i_2 insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
 
     public final HistoryDeleteAdapter deleteAdapter;
 
     public final CalendarConverter converters = new CalendarConverter();
 
-    public HistoryDaoImpl(p_2 database) {
+    public HistoryDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new i_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // nullif turns an id of 0 into NULL, so an unsaved entry is not stored under id 0.
                 // OR REPLACE makes a row with an existing id overwrite the old row instead of
                 // failing.
@@ -61,12 +52,12 @@ public final class HistoryDaoImpl implements HistoryDao {
             }
 
             @Override
-            public final void e(f_2 statement, Object obj) {
+            public final void bind(SupportSQLiteStatement statement, Object obj) {
                 HistoryEntry historyEntry = (HistoryEntry) obj;
-                statement.y(1, historyEntry.id);
-                HistoryType historyType = historyEntry.type;
+                statement.bindLong(1, historyEntry.id);
+                SpeedLevel historyType = historyEntry.type;
                 if (historyType == null) {
-                    statement.p(2);
+                    statement.bindNull(2);
                 } else {
                     Objects.requireNonNull(HistoryDaoImpl.this);
                     // The type is stored as the name of its enum constant
@@ -80,17 +71,17 @@ public final class HistoryDaoImpl implements HistoryDao {
                         } else if (ordinal == 2) {
                             str = "NORMAL";
                         } else {
-                            // A new HistoryType constant fails here until it gets its own string
+                            // A new SpeedLevel constant fails here until it gets its own string
                             // in both directions.
                             throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + historyType);
                         }
                     }
-                    statement.k(2, str);
+                    statement.bindString(2, str);
                 }
-                statement.y(3, historyEntry.count);
+                statement.bindLong(3, historyEntry.count);
                 // The date is stored as the long from fromCalendar, which is the same form the
                 // queries compare against.
-                statement.y(4, HistoryDaoImpl.this.converters.fromCalendar(historyEntry.date));
+                statement.bindLong(4, HistoryDaoImpl.this.converters.fromCalendar(historyEntry.date));
             }
         };
         this.deleteAdapter = new HistoryDeleteAdapter(database);
@@ -101,108 +92,99 @@ public final class HistoryDaoImpl implements HistoryDao {
      * Reverse of the insert mapping. A NULL column gives a null type, and any other unknown string
      * throws instead of falling back to a default.
      */
-    public static HistoryType toHistoryType(HistoryDaoImpl dao, String str) {
-        HistoryType historyType;
+    public static SpeedLevel toHistoryType(HistoryDaoImpl dao, String str) {
+        SpeedLevel historyType;
         Objects.requireNonNull(dao);
         if (str == null) {
             historyType = null;
         } else if ("A".equals(str)) {
-            historyType = HistoryType.A;
+            historyType = SpeedLevel.A;
         } else if ("B".equals(str)) {
-            historyType = HistoryType.B;
+            historyType = SpeedLevel.B;
         } else {
             if (!"NORMAL".equals(str)) {
-                throw new IllegalArgumentException(i.c_2.a("Can't convert value to enum, unknown value: ", str));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + str);
             }
-            historyType = HistoryType.NORMAL;
+            historyType = SpeedLevel.NORMAL;
         }
         return historyType;
     }
 
     @Override
-    public final Object delete(final HistoryEntry historyEntry, d_2<? super o_2> continuation) {
-        return c_2.j(this.database, new Callable<o_2>() {
+    public final Object delete(final HistoryEntry historyEntry, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final o_2 call() {
-                HistoryDaoImpl.this.database.c();
+            public final Unit call() {
+                HistoryDaoImpl.this.database.beginTransaction();
                 // The inner finally releases the statement before the outer finally runs, whether
                 // or not the delete threw.
                 try {
                     HistoryDeleteAdapter historyDeleteAdapter = HistoryDaoImpl.this.deleteAdapter;
                     HistoryEntry entry = historyEntry;
-                    f_2 statement = historyDeleteAdapter.a();
+                    SupportSQLiteStatement statement = historyDeleteAdapter.acquire();
                     try {
-                        historyDeleteAdapter.e(statement, entry);
+                        historyDeleteAdapter.bind(statement, entry);
                         // Removes the row whose id matches; a missing id deletes nothing and does
                         // not throw.
-                        statement.m();
+                        statement.executeUpdateDelete();
                     } finally {
-                        historyDeleteAdapter.d(statement);
+                        historyDeleteAdapter.release(statement);
                     }
-                    HistoryDaoImpl.this.database.o();
-                    return o_2.a;
+                    HistoryDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    HistoryDaoImpl.this.database.k();
+                    HistoryDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object insertAll(final List<HistoryEntry> list, d_2<? super o_2> continuation) {
-        return c_2.j(this.database, new Callable<o_2>() {
+    public final Object insertAll(final List<HistoryEntry> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final o_2 call() {
-                HistoryDaoImpl.this.database.c();
+            public final Unit call() {
+                HistoryDaoImpl.this.database.beginTransaction();
                 try {
-                    i_2 historyInsertAdapter = HistoryDaoImpl.this.insertAdapter;
+                    EntityInsertionAdapter historyInsertAdapter = HistoryDaoImpl.this.insertAdapter;
                     List<HistoryEntry> entries = list;
-                    f_2 statement = historyInsertAdapter.a();
-                    try {
-                        // One statement is reused for every entry, rebound each time. An empty
-                        // list runs no insert but still passes through the steps around the loop.
-                        Iterator<HistoryEntry> it = entries.iterator();
-                        while (it.hasNext()) {
-                            historyInsertAdapter.e(statement, it.next());
-                            statement.H();
-                        }
-                    } finally {
-                        historyInsertAdapter.d(statement);
-                    }
+                    // One statement is reused for every entry, rebound each time. An empty
+                    // list runs no insert but still passes through the steps around the loop.
+                    historyInsertAdapter.insert(entries);
                     // Reached only after every entry is written, so a throw partway through skips
                     // this call.
-                    HistoryDaoImpl.this.database.o();
-                    return o_2.a;
+                    HistoryDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    HistoryDaoImpl.this.database.k();
+                    HistoryDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object getLastBefore(Calendar calendar, d_2<? super HistoryEntry> continuation) {
+    public final Object getLastBefore(Calendar calendar, Continuation<? super HistoryEntry> continuation) {
         // The strict < leaves out a row dated exactly at calendar. DESC with LIMIT 1 picks the
         // nearest earlier row.
-        final r_2 acquire = r_2.c("SELECT * FROM histories WHERE date < ? ORDER BY date DESC LIMIT 1", 1);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM histories WHERE date < ? ORDER BY date DESC LIMIT 1", 1);
         this.converters.getClass();
         // Binds the raw millis so the value compares with the stored date column.
-        acquire.y(1, calendar.getTimeInMillis());
+        acquire.bindLong(1, calendar.getTimeInMillis());
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return c_2.i(this.database, cancellationSignal, new Callable<HistoryEntry>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<HistoryEntry>() {
             @Override
             public final HistoryEntry call() {
                 HistoryEntry historyEntry;
-                Cursor cursor = HistoryDaoImpl.this.database.n(acquire);
+                Cursor cursor = HistoryDaoImpl.this.database.query(acquire);
                 try {
-                    int idIndex = b_2.a(cursor, "id");
-                    int typeIndex = b_2.a(cursor, "type");
-                    int countIndex = b_2.a(cursor, "count");
-                    int dateIndex = b_2.a(cursor, "date");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     // No matching row gives null rather than an exception.
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(idIndex);
-                        HistoryType type = HistoryDaoImpl.toHistoryType(HistoryDaoImpl.this, cursor.getString(typeIndex));
+                        SpeedLevel type = HistoryDaoImpl.toHistoryType(HistoryDaoImpl.this, cursor.getString(typeIndex));
                         int count = cursor.getInt(countIndex);
                         long dateMillis = cursor.getLong(dateIndex);
                         historyEntry = new HistoryEntry(id, type, count, HistoryDaoImpl.this.converters.toCalendar(dateMillis));
@@ -213,7 +195,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                 } finally {
                     cursor.close();
                     // Single-use query, so it is released after its one read.
-                    acquire.h();
+                    acquire.release();
                 }
             }
         }, continuation);
@@ -221,23 +203,23 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public final LiveData<List<HistoryEntry>> observeAll() {
-        final r_2 acquire = r_2.c("SELECT * FROM histories", 0);
-        m_2 tracker = this.database.e;
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM histories", 0);
+        InvalidationTracker tracker = this.database.getInvalidationTracker();
         String[] tableNames = {"histories"};
         Callable<List<HistoryEntry>> callable = new Callable<List<HistoryEntry>>() {
             @Override
             public final List<HistoryEntry> call() {
-                Cursor cursor = HistoryDaoImpl.this.database.n(acquire);
+                Cursor cursor = HistoryDaoImpl.this.database.query(acquire);
                 try {
-                    int idIndex = b_2.a(cursor, "id");
-                    int typeIndex = b_2.a(cursor, "type");
-                    int countIndex = b_2.a(cursor, "count");
-                    int dateIndex = b_2.a(cursor, "date");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     // getCount presizes the list to the exact row count.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
-                        HistoryType type = HistoryDaoImpl.toHistoryType(HistoryDaoImpl.this, cursor.getString(typeIndex));
+                        SpeedLevel type = HistoryDaoImpl.toHistoryType(HistoryDaoImpl.this, cursor.getString(typeIndex));
                         int count = cursor.getInt(countIndex);
                         long dateMillis = cursor.getLong(dateIndex);
                         arrayList.add(new HistoryEntry(id, type, count, HistoryDaoImpl.this.converters.toCalendar(dateMillis)));
@@ -251,43 +233,35 @@ public final class HistoryDaoImpl implements HistoryDao {
             // The query stays in use for every refresh, so it is released only here
             @Override
             public final void finalize() {
-                acquire.h();
+                acquire.release();
             }
         };
-        l_2 container = tracker.i;
-        String[] resolvedNames = tracker.e(tableNames);
-        for (String name : resolvedNames) {
-            // Names are compared in lower case with Locale.US, so a name differing only in case
-            // still passes. An unknown table throws before any LiveData is built.
-            if (!tracker.a.containsKey(name.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException(i.c_2.a("There is no table with name ", name));
-            }
-        }
-        Objects.requireNonNull(container);
-        return new s_2<>((p_2) container.m, container, callable, resolvedNames);
+        // Names are compared in lower case with Locale.US, so a name differing only in case
+        // still passes. An unknown table throws before any LiveData is built.
+        return tracker.createLiveData(tableNames, false, callable);
     }
 
     @Override
-    public final Object getFirstAfter(Calendar calendar, d_2<? super HistoryEntry> continuation) {
+    public final Object getFirstAfter(Calendar calendar, Continuation<? super HistoryEntry> continuation) {
         // Mirror of getLastBefore: the strict > leaves out a row at exactly calendar, and ASC
         // picks the nearest later row.
-        final r_2 acquire = r_2.c("SELECT * FROM histories WHERE date > ? ORDER BY date ASC LIMIT 1", 1);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM histories WHERE date > ? ORDER BY date ASC LIMIT 1", 1);
         this.converters.getClass();
-        acquire.y(1, calendar.getTimeInMillis());
+        acquire.bindLong(1, calendar.getTimeInMillis());
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return c_2.i(this.database, cancellationSignal, new Callable<HistoryEntry>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<HistoryEntry>() {
             @Override
             public final HistoryEntry call() {
                 HistoryEntry historyEntry;
-                Cursor cursor = HistoryDaoImpl.this.database.n(acquire);
+                Cursor cursor = HistoryDaoImpl.this.database.query(acquire);
                 try {
-                    int idIndex = b_2.a(cursor, "id");
-                    int typeIndex = b_2.a(cursor, "type");
-                    int countIndex = b_2.a(cursor, "count");
-                    int dateIndex = b_2.a(cursor, "date");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(idIndex);
-                        HistoryType type = HistoryDaoImpl.toHistoryType(HistoryDaoImpl.this, cursor.getString(typeIndex));
+                        SpeedLevel type = HistoryDaoImpl.toHistoryType(HistoryDaoImpl.this, cursor.getString(typeIndex));
                         int count = cursor.getInt(countIndex);
                         long dateMillis = cursor.getLong(dateIndex);
                         historyEntry = new HistoryEntry(id, type, count, HistoryDaoImpl.this.converters.toCalendar(dateMillis));
@@ -297,35 +271,35 @@ public final class HistoryDaoImpl implements HistoryDao {
                     return historyEntry;
                 } finally {
                     cursor.close();
-                    acquire.h();
+                    acquire.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object getBetween(Calendar calendar, Calendar calendar2, d_2<? super List<HistoryEntry>> continuation) {
+    public final Object getBetween(Calendar calendar, Calendar calendar2, Continuation<? super List<HistoryEntry>> continuation) {
         // Newest first. If calendar is later than calendar2, BETWEEN matches nothing and the list
         // is empty.
-        final r_2 acquire = r_2.c("SELECT * FROM histories WHERE date BETWEEN ? AND ? ORDER BY date DESC", 2);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM histories WHERE date BETWEEN ? AND ? ORDER BY date DESC", 2);
         this.converters.getClass();
-        acquire.y(1, calendar.getTimeInMillis());
+        acquire.bindLong(1, calendar.getTimeInMillis());
         this.converters.getClass();
-        acquire.y(2, calendar2.getTimeInMillis());
+        acquire.bindLong(2, calendar2.getTimeInMillis());
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return c_2.i(this.database, cancellationSignal, new Callable<List<HistoryEntry>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<HistoryEntry>>() {
             @Override
             public final List<HistoryEntry> call() {
-                Cursor cursor = HistoryDaoImpl.this.database.n(acquire);
+                Cursor cursor = HistoryDaoImpl.this.database.query(acquire);
                 try {
-                    int idIndex = b_2.a(cursor, "id");
-                    int typeIndex = b_2.a(cursor, "type");
-                    int countIndex = b_2.a(cursor, "count");
-                    int dateIndex = b_2.a(cursor, "date");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
-                        HistoryType type = HistoryDaoImpl.toHistoryType(HistoryDaoImpl.this, cursor.getString(typeIndex));
+                        SpeedLevel type = HistoryDaoImpl.toHistoryType(HistoryDaoImpl.this, cursor.getString(typeIndex));
                         int count = cursor.getInt(countIndex);
                         long dateMillis = cursor.getLong(dateIndex);
                         arrayList.add(new HistoryEntry(id, type, count, HistoryDaoImpl.this.converters.toCalendar(dateMillis)));
@@ -333,30 +307,30 @@ public final class HistoryDaoImpl implements HistoryDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    acquire.h();
+                    acquire.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object getAll(d_2<? super List<HistoryEntry>> continuation) {
+    public final Object getAll(Continuation<? super List<HistoryEntry>> continuation) {
         // No ORDER BY, so the order of the returned rows is not fixed.
-        final r_2 acquire = r_2.c("SELECT * FROM histories", 0);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM histories", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return c_2.i(this.database, cancellationSignal, new Callable<List<HistoryEntry>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<HistoryEntry>>() {
             @Override
             public final List<HistoryEntry> call() {
-                Cursor cursor = HistoryDaoImpl.this.database.n(acquire);
+                Cursor cursor = HistoryDaoImpl.this.database.query(acquire);
                 try {
-                    int idIndex = b_2.a(cursor, "id");
-                    int typeIndex = b_2.a(cursor, "type");
-                    int countIndex = b_2.a(cursor, "count");
-                    int dateIndex = b_2.a(cursor, "date");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
-                        HistoryType type = HistoryDaoImpl.toHistoryType(HistoryDaoImpl.this, cursor.getString(typeIndex));
+                        SpeedLevel type = HistoryDaoImpl.toHistoryType(HistoryDaoImpl.this, cursor.getString(typeIndex));
                         int count = cursor.getInt(countIndex);
                         long dateMillis = cursor.getLong(dateIndex);
                         arrayList.add(new HistoryEntry(id, type, count, HistoryDaoImpl.this.converters.toCalendar(dateMillis)));
@@ -364,7 +338,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    acquire.h();
+                    acquire.release();
                 }
             }
         }, continuation);

@@ -1,26 +1,25 @@
 package app.history;
 
-import g1.i_2;
-import g1.p_2;
-
-import k1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id alone, so type, count and date of the passed entry are ignored.
  */
-public final class HistoryDeleteAdapter extends i_2 {
+public final class HistoryDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `histories` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Binds the only placeholder, the id in the WHERE clause.
-        statement.y(1, ((HistoryEntry) obj).id);
+        statement.bindLong(1, ((HistoryEntry) obj).id);
     }
 
-    public HistoryDeleteAdapter(p_2 database) {
+    public HistoryDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 }

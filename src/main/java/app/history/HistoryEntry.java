@@ -1,10 +1,10 @@
 package app.history;
 
+import home.ui.SpeedLevel;
+
 import java.util.Calendar;
 
-import model.HistoryType;
-
-import r3.mg;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one row of the histories table; equality covers all four fields, including date.
@@ -16,10 +16,10 @@ public final class HistoryEntry {
 
     public final int count;
 
-    public final HistoryType type;
+    public final SpeedLevel type;
 
-    public HistoryEntry(long id, HistoryType type, int count, Calendar date) {
-        mg.i(type, "type");
+    public HistoryEntry(long id, SpeedLevel type, int count, Calendar date) {
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.type = type;
         this.count = count;
@@ -35,9 +35,9 @@ public final class HistoryEntry {
             return false;
         }
         HistoryEntry historyEntry = (HistoryEntry) obj;
-        // date goes through mg.a while the other fields use ==, since Calendar is an object and
+        // date goes through Intrinsics.areEqual while the other fields use ==, since Calendar is an object and
         // type is an enum.
-        return this.id == historyEntry.id && this.type == historyEntry.type && this.count == historyEntry.count && mg.a(this.date, historyEntry.date);
+        return this.id == historyEntry.id && this.type == historyEntry.type && this.count == historyEntry.count && Intrinsics.areEqual(this.date, historyEntry.date);
     }
 
     @Override

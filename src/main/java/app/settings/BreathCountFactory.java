@@ -1,12 +1,12 @@
 package app.settings;
 
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the breath count pref for breathCountLazy; it reads PrefsStore.prefs at call time.
  */
-public final class BreathCountFactory extends BaseLambda implements NoArgFunction {
+public final class BreathCountFactory extends Lambda<BreathCountPref> implements Function0<BreathCountPref> {
 
   public static final BreathCountFactory INSTANCE = new BreathCountFactory();
 

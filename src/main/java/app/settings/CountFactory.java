@@ -1,12 +1,12 @@
 package app.settings;
 
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for countLazy; prefs must already be set when invoked.
  */
-public final class CountFactory extends BaseLambda implements NoArgFunction {
+public final class CountFactory extends Lambda<CountPref> implements Function0<CountPref> {
 
   public static final CountFactory INSTANCE = new CountFactory();
 

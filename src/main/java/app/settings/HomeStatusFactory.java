@@ -1,12 +1,12 @@
 package app.settings;
 
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the HomeStatusPref behind homeStatusLazy from the current PrefsStore.prefs.
  */
-public final class HomeStatusFactory extends BaseLambda implements NoArgFunction {
+public final class HomeStatusFactory extends Lambda<HomeStatusPref> implements Function0<HomeStatusPref> {
 
   public static final HomeStatusFactory INSTANCE = new HomeStatusFactory();
 

@@ -2,14 +2,14 @@ package app.settings;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
 /**
  * LiveData mirroring one preference key, listening only while it has active observers.
  */
-public abstract class PrefLiveData<T> extends LiveData<T> {
+public abstract class PrefLiveData<T> extends MutableLiveData<T> {
 
   public final SharedPreferences prefs;
   public final String key;

@@ -2,9 +2,12 @@ package app.settings;
 
 import android.content.SharedPreferences;
 
-import counter.CountType;
-import home.HomeStatus;
-import stdlib.LazyValue;
+import app.hilt.Destination;
+
+import home.ui.SpeedLevel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the shared preferences; prefs must be assigned before any getter, setter or lazy pref
@@ -12,11 +15,11 @@ import stdlib.LazyValue;
  */
 public final class PrefsStore {
 
-  public static final LazyValue homeStatusLazy = new LazyValue<>(HomeStatusFactory.INSTANCE);
-  public static final LazyValue sequenceIntervalLazy = new LazyValue<>(SequenceIntervalFactory.INSTANCE);
-  public static final LazyValue typeLazy = new LazyValue<>(TypeFactory.INSTANCE);
-  public static final LazyValue breathCountLazy = new LazyValue<>(BreathCountFactory.INSTANCE);
-  public static final LazyValue countLazy = new LazyValue<>(CountFactory.INSTANCE);
+  public static final Lazy<HomeStatusPref> homeStatusLazy = LazyKt.lazy(HomeStatusFactory.INSTANCE);
+  public static final Lazy<SequenceIntervalPref> sequenceIntervalLazy = LazyKt.lazy(SequenceIntervalFactory.INSTANCE);
+  public static final Lazy<TypePref> typeLazy = LazyKt.lazy(TypeFactory.INSTANCE);
+  public static final Lazy<BreathCountPref> breathCountLazy = LazyKt.lazy(BreathCountFactory.INSTANCE);
+  public static final Lazy<CountPref> countLazy = LazyKt.lazy(CountFactory.INSTANCE);
   public static final PrefsStore INSTANCE = new PrefsStore();
   public static SharedPreferences prefs;
 
@@ -38,28 +41,28 @@ public final class PrefsStore {
     return DisplayTheme.valueOf(name != null ? name : defaultName);
   }
 
-  public HomeStatus getHomeStatus() {
-    // A stored value that matches no HomeStatus constant makes valueOf throw.
+  public Destination getHomeStatus() {
+    // A stored value that matches no Destination constant makes valueOf throw.
     String status = prefs.getString("home_status", "HOME");
-    return HomeStatus.valueOf(status != null ? status : "HOME");
+    return Destination.valueOf(status != null ? status : "HOME");
   }
 
   /**
    * apply writes asynchronously, so a process killed right after may lose the change.
    */
-  public void setHomeStatus(HomeStatus status) {
+  public void setHomeStatus(Destination status) {
     SharedPreferences.Editor editor = prefs.edit();
     editor.putString("home_status", status.name());
     editor.apply();
   }
 
-  public CountType getType() {
+  public SpeedLevel getType() {
     // Unknown stored names throw from valueOf, as with home status.
     String type = prefs.getString("type", "NORMAL");
-    return CountType.valueOf(type != null ? type : "NORMAL");
+    return SpeedLevel.valueOf(type != null ? type : "NORMAL");
   }
 
-  public void setType(CountType type) {
+  public void setType(SpeedLevel type) {
     SharedPreferences.Editor editor = prefs.edit();
     editor.putString("type", type.name());
     editor.apply();

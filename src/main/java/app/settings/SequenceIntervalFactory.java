@@ -1,13 +1,13 @@
 package app.settings;
 
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the SequenceIntervalPref used by sequenceIntervalLazy; needs PrefsStore.prefs assigned
  * first.
  */
-public final class SequenceIntervalFactory extends BaseLambda implements NoArgFunction {
+public final class SequenceIntervalFactory extends Lambda<SequenceIntervalPref> implements Function0<SequenceIntervalPref> {
 
   public static final SequenceIntervalFactory INSTANCE = new SequenceIntervalFactory();
 

@@ -1,12 +1,12 @@
 package app.settings;
 
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for typeLazy; reads PrefsStore.prefs when invoked.
  */
-public final class TypeFactory extends BaseLambda implements NoArgFunction {
+public final class TypeFactory extends Lambda<TypePref> implements Function0<TypePref> {
 
   public static final TypeFactory INSTANCE = new TypeFactory();
 

@@ -2,24 +2,24 @@ package app.settings;
 
 import android.content.SharedPreferences;
 
-import counter.CountType;
+import home.ui.SpeedLevel;
 
 /**
- * Typed view of the "type" key as a CountType, default NORMAL.
+ * Typed view of the "type" key as a SpeedLevel, default NORMAL.
  */
-public final class TypePref extends PrefLiveData<CountType> {
+public final class TypePref extends PrefLiveData<SpeedLevel> {
 
   public TypePref(SharedPreferences prefs) {
     super(prefs, "type");
   }
 
   @Override
-  public CountType readValue() {
+  public SpeedLevel readValue() {
     return PrefsStore.INSTANCE.getType();
   }
 
   @Override
-  public void setValue(CountType value) {
+  public void setValue(SpeedLevel value) {
     // Persists after notifying; null is never written, so storage keeps the last type.
     super.setValue(value);
     if (value != null) {
