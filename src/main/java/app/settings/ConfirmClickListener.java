@@ -2,25 +2,25 @@ package app.settings;
 
 import android.view.View;
 
-import functions.OneArgFunction;
-import stdlib.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Runs the dialog's onConfirm callback, if one is set, then always dismisses.
+ * Runs the dialog's dismissListener callback, if one is set, then always dismisses.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
 
-  public final ConfirmDialogFragment fragment;
+  public final DeleteAskDialogFragment fragment;
 
-  public ConfirmClickListener(ConfirmDialogFragment fragment) {
+  public ConfirmClickListener(DeleteAskDialogFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public void onClick(View view) {
-    OneArgFunction onConfirm = fragment.onConfirm;
+    Function1<Unit, Unit> onConfirm = fragment.getDismissListener();
     if (onConfirm != null) {
-      onConfirm.invoke(UnitValue.INSTANCE);
+      onConfirm.invoke(Unit.INSTANCE);
     }
     // Dismiss runs even without a callback, so the dialog always closes.
     fragment.dismiss();

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.zalvonix.suryanamaskarcounter.databinding.DeleteAskDialogFragmentBinding
 
 class DeleteAskDialogFragment : BaseDialogFragment() {
-    companion object
+    companion object {}
 
     lateinit var binding: DeleteAskDialogFragmentBinding
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class DismissClickListener implements View.OnClickListener {
 
-  public final ConfirmDialogFragment fragment;
+  public final DeleteAskDialogFragment fragment;
 
-  public DismissClickListener(ConfirmDialogFragment fragment) {
+  public DismissClickListener(DeleteAskDialogFragment fragment) {
     this.fragment = fragment;
   }
 

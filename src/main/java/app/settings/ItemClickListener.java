@@ -2,18 +2,21 @@ package app.settings;
 
 import android.view.View;
 
-import functions.OneArgFunction;
+import home.ui.SpeedLevel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the item at position to the picker's callback, then closes the picker.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-  public final PickerDialogFragment owner;
-  public final PickerDialogFragment.PickerAdapter item;
+  public final SelectionDialogFragment owner;
+  public final SelectionDialogFragment.TypeAdapter item;
   public final int position;
 
-  public ItemClickListener(PickerDialogFragment owner, PickerDialogFragment.PickerAdapter item, int position) {
+  public ItemClickListener(SelectionDialogFragment owner, SelectionDialogFragment.TypeAdapter item, int position) {
     this.owner = owner;
     this.item = item;
     this.position = position;
@@ -21,10 +24,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    OneArgFunction onItemSelected = owner.onItemSelected;
+    Function1<SpeedLevel, Unit> onItemSelected = owner.getTypeSelectedListener();
     if (onItemSelected != null) {
-      // position must be within items, or get throws before dismiss runs.
-      onItemSelected.invoke(item.items.get(position));
+      // position must be within types, or get throws before dismiss runs.
+      onItemSelected.invoke(item.getTypes().get(position));
     }
     owner.dismiss();
   }

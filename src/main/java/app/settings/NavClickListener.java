@@ -3,13 +3,12 @@ package app.settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalvonix.suryanamaskarcounter.display.DisplayFragment;
 
-import navigation.NavigationUtil;
-
 /**
- * Type 0 dismisses a PickerDialogFragment; any other type navigates up from a DisplayFragment.
+ * Type 0 dismisses a SelectionDialogFragment; any other type navigates up from a DisplayFragment.
  */
 public final class NavClickListener implements View.OnClickListener{
 
@@ -25,12 +24,12 @@ public final class NavClickListener implements View.OnClickListener{
   public void onClick(View view) {
     switch (type) {
       case 0: {
-        ((PickerDialogFragment) target).dismiss();
+        ((SelectionDialogFragment) target).dismiss();
         break;
       }
       default: {
         // Any nonzero type casts target to DisplayFragment.
-        NavigationUtil.findNavController((DisplayFragment) target).navigateUp();
+        NavHostFragment.findNavController((DisplayFragment) target).navigateUp();
       }
     }
   }

@@ -49,9 +49,9 @@ class SelectionDialogFragment : DialogFragment() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        // the dialog closes itself whenever the fragment resumes
+    override fun onPause() {
+        super.onPause()
+        // the dialog closes itself when the fragment pauses, so it is never restored without its listener
         dismiss()
     }
 
@@ -100,7 +100,7 @@ class SelectionDialogFragment : DialogFragment() {
                 }
             )
             // Selection reflects PrefsStore.type at bind time; rows change only when rebound.
-            val isSelected = types[position] == PrefsStore.type
+            val isSelected = types[position] == PrefsStore.INSTANCE.type
             holder.binding.typeName.isSelected = isSelected
             holder.binding.selectImage.isVisible = isSelected
             // A fresh listener is set on every bind because holders are reused for other

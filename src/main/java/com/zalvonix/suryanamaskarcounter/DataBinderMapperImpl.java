@@ -7,8 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.DeleteAskDialogFragmentBindingImpl;
-import databinding.MenuMoreItemViewBindingImpl;
+import com.zalvonix.suryanamaskarcounter.databinding.DeleteAskDialogFragmentBindingImpl;
+import com.zalvonix.suryanamaskarcounter.databinding.MenuMoreItemViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +65,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    /**
+     * Neither layout has a merge root, so no binding is made from several root views.
+     */
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if ("layout/delete_ask_dialog_fragment_0".equals(tag)) {
+            return R.layout.delete_ask_dialog_fragment;
+        }
+        if ("layout/menu_more_item_view_0".equals(tag)) {
+            return R.layout.menu_more_item_view;
+        }
+        return 0;
+    }
+
+    /**
+     * The layouts declare no variables, so the only BR id is _all (0).
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 
 }
