@@ -2,7 +2,7 @@ package ads.client;
 
 import android.os.Parcel;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdLoadCallback;
 
 import shared.BinderStubBase;
 import shared.ParcelUtils;
@@ -21,11 +21,11 @@ public abstract class AdLoadCallbackStub extends BinderStubBase implements IAdLo
     public final boolean onTransact(int code, Parcel parcel, Parcel reply) {
         if (code == 1) {
             AdLoadCallbackBridge bridge = (AdLoadCallbackBridge) this;
-            c_2 callback = bridge.callback;
+            AdLoadCallback callback = bridge.callback;
             // The loaded-ad notification is dropped silently when either the callback or the ad is
             // still null.
             if (!(callback == null || bridge.loadedAd == null)) {
-                callback.M(bridge.loadedAd);
+                callback.onAdLoaded(bridge.loadedAd);
             }
             reply.writeNoException();
             return true;
@@ -38,9 +38,9 @@ public abstract class AdLoadCallbackStub extends BinderStubBase implements IAdLo
             // Reading is finished before the callback runs, so the parcel is fully consumed even
             // if no callback is set.
             ParcelUtils.finishReading(parcel);
-            c_2 failureCallback = ((AdLoadCallbackBridge) this).callback;
+            AdLoadCallback failureCallback = ((AdLoadCallbackBridge) this).callback;
             if (failureCallback != null) {
-                failureCallback.L(error.toLoadError());
+                failureCallback.onAdFailedToLoad(error.toLoadError());
             }
             reply.writeNoException();
             return true;

@@ -10,15 +10,15 @@ import java.util.Arrays;
 import java.util.List;
 
 import bundles.BundleUtils;
-import equality.Equality;
+import com.google.android.gms.common.internal.Objects;
 import parcelio.ParcelWriter;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Safe-parcel ad request; field ids 1 to 24 in writeToParcel form the wire format, so existing ids
  * must never be renumbered or reused.
  */
-public final class AdRequestParcel extends ParcelableBase {
+public final class AdRequestParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdRequestParcel> CREATOR = new AdRequestParcelCreator();
     public String appId;
     public final AdHeaderParcel adHeader;
@@ -124,7 +124,7 @@ public final class AdRequestParcel extends ParcelableBase {
             return false;
         }
         AdRequestParcel adRequestParcel = (AdRequestParcel) obj;
-        return this.versionCode == adRequestParcel.versionCode && this.legacyLong == adRequestParcel.legacyLong && BundleUtils.bundlesEqual(this.extras, adRequestParcel.extras) && this.gender == adRequestParcel.gender && Equality.equal(this.keywords, adRequestParcel.keywords) && this.designedForFamilies == adRequestParcel.designedForFamilies && this.contentRating == adRequestParcel.contentRating && this.extraFlag == adRequestParcel.extraFlag && Equality.equal(this.primaryLabel, adRequestParcel.primaryLabel) && Equality.equal(this.requestOptions, adRequestParcel.requestOptions) && Equality.equal(this.location, adRequestParcel.location) && Equality.equal(this.requestAgent, adRequestParcel.requestAgent) && BundleUtils.bundlesEqual(this.customTargeting, adRequestParcel.customTargeting) && BundleUtils.bundlesEqual(this.publisherExtras, adRequestParcel.publisherExtras) && Equality.equal(this.contentUrls, adRequestParcel.contentUrls) && Equality.equal(this.publisherId, adRequestParcel.publisherId) && Equality.equal(this.requestId, adRequestParcel.requestId) && this.testRequest == adRequestParcel.testRequest && this.mediationFlags == adRequestParcel.mediationFlags && Equality.equal(this.mediationTag, adRequestParcel.mediationTag) && Equality.equal(this.testDevices, adRequestParcel.testDevices) && this.requestCount == adRequestParcel.requestCount && Equality.equal(this.secondaryLabel, adRequestParcel.secondaryLabel);
+        return this.versionCode == adRequestParcel.versionCode && this.legacyLong == adRequestParcel.legacyLong && BundleUtils.bundlesEqual(this.extras, adRequestParcel.extras) && this.gender == adRequestParcel.gender && Objects.equal(this.keywords, adRequestParcel.keywords) && this.designedForFamilies == adRequestParcel.designedForFamilies && this.contentRating == adRequestParcel.contentRating && this.extraFlag == adRequestParcel.extraFlag && Objects.equal(this.primaryLabel, adRequestParcel.primaryLabel) && Objects.equal(this.requestOptions, adRequestParcel.requestOptions) && Objects.equal(this.location, adRequestParcel.location) && Objects.equal(this.requestAgent, adRequestParcel.requestAgent) && BundleUtils.bundlesEqual(this.customTargeting, adRequestParcel.customTargeting) && BundleUtils.bundlesEqual(this.publisherExtras, adRequestParcel.publisherExtras) && Objects.equal(this.contentUrls, adRequestParcel.contentUrls) && Objects.equal(this.publisherId, adRequestParcel.publisherId) && Objects.equal(this.requestId, adRequestParcel.requestId) && this.testRequest == adRequestParcel.testRequest && this.mediationFlags == adRequestParcel.mediationFlags && Objects.equal(this.mediationTag, adRequestParcel.mediationTag) && Objects.equal(this.testDevices, adRequestParcel.testDevices) && this.requestCount == adRequestParcel.requestCount && Objects.equal(this.secondaryLabel, adRequestParcel.secondaryLabel);
     }
 
     /**

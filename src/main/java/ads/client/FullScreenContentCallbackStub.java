@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import java.util.Objects;
 
-import adcallbacks.FullScreenCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import shared.BinderStubBase;
 import shared.ParcelUtils;
 
@@ -18,15 +18,15 @@ public abstract class FullScreenContentCallbackStub extends BinderStubBase imple
         if (code == 1) {
             AdErrorParcel error = (AdErrorParcel) ParcelUtils.createParcelable(parcel, AdErrorParcel.CREATOR);
             ParcelUtils.finishReading(parcel);
-            FullScreenCallback callback = ((FullScreenContentCallbackBridge) this).callback;
+            FullScreenContentCallback callback = ((FullScreenContentCallbackBridge) this).callback;
             if (callback != null) {
                 // The error is only null-checked here; no callback method receives it.
                 Objects.requireNonNull(error);
             }
         } else if (code == 2) {
-            FullScreenCallback callback = ((FullScreenContentCallbackBridge) this).callback;
+            FullScreenContentCallback callback = ((FullScreenContentCallbackBridge) this).callback;
             if (callback != null) {
-                callback.onShown();
+                callback.onAdShowedFullScreenContent();
             }
         } else if (code != 3) {
             // Codes 4 and 5 are acknowledged without further handling.
@@ -34,9 +34,9 @@ public abstract class FullScreenContentCallbackStub extends BinderStubBase imple
                 return false;
             }
         } else {
-            FullScreenCallback callback = ((FullScreenContentCallbackBridge) this).callback;
+            FullScreenContentCallback callback = ((FullScreenContentCallbackBridge) this).callback;
             if (callback != null) {
-                callback.onDismissed();
+                callback.onAdDismissedFullScreenContent();
             }
         }
         // Every handled code, including 4 and 5, replies with no exception.

@@ -3,7 +3,7 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads ParcelData from a safe-parcel object whose header gives the end position of its fields.
@@ -11,7 +11,7 @@ import safeparcel.ParcelReader;
 public final class ParcelDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         int second = 0;
         int first = 0;
@@ -22,18 +22,18 @@ public final class ParcelDataCreator implements Parcelable.Creator {
             // field's size.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                first = ParcelReader.readInt(parcel, header);
+                first = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                second = ParcelReader.readInt(parcel, header);
+                second = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 3) {
                 // Unknown field ids are skipped, so newer writers stay readable.
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                text = ParcelReader.readString(parcel, header);
+                text = SafeParcelReader.createString(parcel, header);
             }
         }
         // Checks that reading stopped exactly at the recorded end position.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelData(first, second, text);
     }
 

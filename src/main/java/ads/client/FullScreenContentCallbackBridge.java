@@ -1,0 +1,8 @@
+package ads.client;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/** Holds the app's FullScreenContentCallback that the stub reports to. */
+public final class FullScreenContentCallbackBridge extends FullScreenContentCallbackStub {
+    public FullScreenContentCallback callback;
+}

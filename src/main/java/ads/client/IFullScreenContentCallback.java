@@ -1,0 +1,7 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/** Binder interface of the full-screen content callback. */
+public interface IFullScreenContentCallback extends IInterface {
+}

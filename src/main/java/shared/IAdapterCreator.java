@@ -1,0 +1,7 @@
+package shared;
+
+import android.os.IInterface;
+
+/** The ad SDK's mediation adapter creator interface, passed on as a binder. */
+public interface IAdapterCreator extends IInterface {
+}
