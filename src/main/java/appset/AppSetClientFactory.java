@@ -3,13 +3,18 @@ package appset;
 import android.content.Context;
 import android.os.Looper;
 
-public final class AppSetClientFactory extends g3.a_2.a_3 {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+
+public final class AppSetClientFactory extends Api.AbstractClientBuilder {
 
 
     @Override
-    public final g3.a_2.f_2 b(Context context, Looper looper, i3.c_2 b, Object f, h3.c_2 c, h3.i_2 g) {
-        // f must be a g3.a_2.d_2.c_2 or this cast throws ClassCastException.
-        final g3.a_2.d_2.c_2 clientSettings = (g3.a_2.d_2.c_2) f;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings b, Object f, ConnectionCallbacks c, OnConnectionFailedListener g) {
+        // f must be a NoOptions or this cast throws ClassCastException.
+        final Api.ApiOptions.NoOptions clientSettings = (Api.ApiOptions.NoOptions) f;
         return new AppSetServiceClient(context, looper, b, c, g);
     }
 }

@@ -6,7 +6,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Binder stub for the app set ID callback. Incoming results go to the TaskAppSetIdCallback this
@@ -28,20 +31,19 @@ public class AppSetIdCallbackStub extends Binder implements IInterface {
 
         boolean result = true;
         if (code == 1) {
-            int constant = AppSetConstants.VALUE;
             // For each parcelable, a leading int of 0 means absent (null). Otherwise the object
             // follows.
             Status status = data.readInt() == 0 ? null : Status.CREATOR.createFromParcel(data);
-            b3.e_2 appSetIdInfoParcel = data.readInt() == 0 ? null : b3.e_2.CREATOR.createFromParcel(data);
+            AppSetIdInfoParcel appSetIdInfoParcel = data.readInt() == 0 ? null : AppSetIdInfoParcel.CREATOR.createFromParcel(data);
             TaskAppSetIdCallback taskAppSetIdCallback = (TaskAppSetIdCallback) callbackHandler;
-            final b3.b_2 appSetIdInfo = appSetIdInfoParcel == null ? null : new b3.b_2(appSetIdInfoParcel.k, appSetIdInfoParcel.l);
-            final c4.h_2 taskCompletionSource = taskAppSetIdCallback.taskCompletionSource;
-            // status.l() picks the branch: the info, which is null if absent, goes to b; otherwise
-            // the status is wrapped and goes to a.
-            if (status.l()) {
-                taskCompletionSource.b(appSetIdInfo);
+            final AppSetIdInfo appSetIdInfo = appSetIdInfoParcel == null ? null : new AppSetIdInfo(appSetIdInfoParcel.id, appSetIdInfoParcel.scope);
+            final TaskCompletionSource taskCompletionSource = taskAppSetIdCallback.taskCompletionSource;
+            // status.isSuccess() picks the branch: the info, which is null if absent, goes to setResult;
+            // otherwise the status is wrapped and goes to setException.
+            if (status.isSuccess()) {
+                taskCompletionSource.setResult(appSetIdInfo);
             } else {
-                taskCompletionSource.a(new g3.b_2(status));
+                taskCompletionSource.setException(new ApiException(status));
             }
         } else {
             // Unknown codes return false, so the caller sees the transaction as unhandled.

@@ -5,39 +5,45 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
 /**
- * Client for the remote app set service, bound through the start action returned by x().
+ * Client for the remote app set service, bound through the start action returned by getStartServiceAction().
  */
-public final  class AppSetServiceClient extends i3.f_2 {
+public final  class AppSetServiceClient extends GmsClient {
 
     @Override
-    public final String w() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.appset.internal.IAppSetService";
     }
 
     @Override
-    public final String x() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.appset.service.START";
     }
 
     @Override
-    public final boolean y() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
     @Override
-    public final int h() {
-        // Must stay equal to the minimum that AppSetClient.a() passes to availability.c.
+    public final int getMinApkVersion() {
+        // Must stay equal to the minimum that AppSetClient.getAppSetIdInfo() passes to availability.
         return 212800000;
     }
 
     @Override
-    public final f3.d_2[] r() {
-        return b3.g_2.b;
+    public final Feature[] getApiFeatures() {
+        return AppSetFeatures.ALL;
     }
 
     @Override
-    public final IInterface o(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         AppSetServiceProxy proxy;
         // A null binder yields a null proxy.
         if (iBinder == null) {
@@ -51,7 +57,7 @@ public final  class AppSetServiceClient extends i3.f_2 {
         return proxy;
     }
 
-    public AppSetServiceClient(Context context, Looper looper, i3.c_2 b, h3.c_2 c, h3.i_2 f) {
+    public AppSetServiceClient(Context context, Looper looper, ClientSettings b, ConnectionCallbacks c, OnConnectionFailedListener f) {
         super(context, looper, 300, b, c, f);
     }
 }

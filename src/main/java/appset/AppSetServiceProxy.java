@@ -19,7 +19,7 @@ public final class AppSetServiceProxy implements IInterface {
 
     public AppSetServiceProxy(IBinder iBinder) {
         binder = iBinder;
-        // Must match the descriptor queried in AppSetServiceClient.o.
+        // Must match the descriptor queried in AppSetServiceClient.createServiceInterface.
         interfaceDescriptor = "com.google.android.gms.appset.internal.IAppSetService";
     }
 

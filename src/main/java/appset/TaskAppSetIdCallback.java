@@ -1,13 +1,15 @@
 package appset;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Carries the completion source that AppSetIdCallbackStub hands the result to.
  */
 public final class TaskAppSetIdCallback extends AppSetIdCallbackHandler {
 
-    public final c4.h_2 taskCompletionSource;
+    public final TaskCompletionSource taskCompletionSource;
 
-    public TaskAppSetIdCallback(c4.h_2 completionSource) {
+    public TaskAppSetIdCallback(TaskCompletionSource completionSource) {
         taskCompletionSource = completionSource;
     }
 
