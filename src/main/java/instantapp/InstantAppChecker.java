@@ -2,7 +2,7 @@ package instantapp;
 
 import android.content.Context;
 
-import util.PlatformVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Caches the instant-app answer per application context.

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import util.PlatformVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Thin wrapper around PackageManager lookups; the lookup methods throw NameNotFoundException for

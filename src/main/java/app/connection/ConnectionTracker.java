@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.connection.ExemptServiceConnection;
 
 import instantapp.PackageInfoProvider;
@@ -85,7 +85,7 @@ public final class ConnectionTracker {
             String packageName = component.getPackageName();
             "com.google.android.gms".equals(packageName);
             try {
-                ApplicationInfo applicationInfo = PackageInfoProvider.getInstance(context).getPackageInfo(
+                ApplicationInfo applicationInfo = PackageInfoProvider.getInstance(context).getApplicationInfo(
                         packageName, 0);
                 if ((applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w(
@@ -139,7 +139,7 @@ public final class ConnectionTracker {
             }
         }
         ConnectionTracker tracker = instance;
-        Checks.checkNotNull(tracker);
+        Intrinsics.checkNotNull(tracker);
         return tracker;
     }
 

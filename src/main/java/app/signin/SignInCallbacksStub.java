@@ -9,13 +9,14 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import gmscommon.ConnectionInfo;
+import com.google.android.gms.common.ConnectionResult;
 import gmsconnection.PostCallbackTask;
 import gmsconnection.SignInCallbackHandler;
 import signinapi.ConnectionOptions;
 import signinapi.SignInClient;
 import signinapi.SignInRequest;
 import signinapi.SignInResponse;
+import shared.ParcelUtils;
 
 /**
  * Binder stub for the sign-in callbacks interface; transactions are dispatched by code in
@@ -48,31 +49,31 @@ public class SignInCallbacksStub extends Binder implements IInterface {
         switch (i) {
             case 3: {
                 // Arguments are still read from the parcel; only case 8 acts on them
-                ConnectionInfo connectionInfo = ParcelHelper.readParcelable(parcel, ConnectionInfo.CREATOR);
-                ConnectionOptions connectionOptions = ParcelHelper.readParcelable(parcel, ConnectionOptions.CREATOR);
+                ConnectionResult connectionInfo = ParcelUtils.createParcelable(parcel, ConnectionResult.CREATOR);
+                ConnectionOptions connectionOptions = ParcelUtils.createParcelable(parcel, ConnectionOptions.CREATOR);
                 break;
             }
             // Codes 4 and 6 share one layout: a single Status parcelable.
             case 4:
             case 6: {
-                Status status = ParcelHelper.readParcelable(parcel, Status.CREATOR);
+                Status status = ParcelUtils.createParcelable(parcel, Status.CREATOR);
                 break;
             }
             case 7: {
-                Status status = ParcelHelper.readParcelable(parcel, Status.CREATOR);
-                GoogleSignInAccount googleSignInAccount = ParcelHelper.readParcelable(parcel, GoogleSignInAccount.CREATOR);
+                Status status = ParcelUtils.createParcelable(parcel, Status.CREATOR);
+                GoogleSignInAccount googleSignInAccount = ParcelUtils.createParcelable(parcel, GoogleSignInAccount.CREATOR);
                 break;
             }
             case 8: {
-                SignInResponse signInResponse = ParcelHelper.readParcelable(parcel, SignInResponse.CREATOR);
+                SignInResponse signInResponse = ParcelUtils.createParcelable(parcel, SignInResponse.CREATOR);
                 // Only code 8 does work; the response is handed to the client's handler so the
                 // callback runs on that handler's thread, not the binder thread.
                 SignInCallbackHandler signInCallbackHandler = (SignInCallbackHandler) signInClient;
-                signInCallbackHandler.handler.post(new PostCallbackTask(signInCallbackHandler, signInResponse, 0));
+                signInCallbackHandler.handler.post(new PostCallbackTask(signInCallbackHandler, signInResponse));
                 break;
             }
             case 9: {
-                SignInRequest signInRequest = ParcelHelper.readParcelable(parcel, SignInRequest.CREATOR);
+                SignInRequest signInRequest = ParcelUtils.createParcelable(parcel, SignInRequest.CREATOR);
                 break;
             }
             // Unknown codes return false and write no reply.

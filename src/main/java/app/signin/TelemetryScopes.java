@@ -1,11 +1,11 @@
 package app.signin;
 
-import gmscommon.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 public final class TelemetryScopes {
     /**
      * Single feature flag exposed as the whole scope list.
      */
-    public static final ApiFeature CLIENT_TELEMETRY = new ApiFeature("CLIENT_TELEMETRY");
-    public static final ApiFeature[] scopes = {CLIENT_TELEMETRY};
+    public static final Feature CLIENT_TELEMETRY = new Feature("CLIENT_TELEMETRY", 1L);
+    public static final Feature[] scopes = {CLIENT_TELEMETRY};
 }

@@ -1,0 +1,19 @@
+package gmsconnection;
+
+import signinapi.SignInResponse;
+
+/** Runs on the handler's thread and hands the sign-in response to the callback handler. */
+public final class PostCallbackTask implements Runnable {
+    private final SignInCallbackHandler callbackHandler;
+    private final SignInResponse response;
+
+    public PostCallbackTask(SignInCallbackHandler callbackHandler, SignInResponse response) {
+        this.callbackHandler = callbackHandler;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        callbackHandler.onSignInComplete(response);
+    }
+}

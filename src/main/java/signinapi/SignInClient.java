@@ -1,0 +1,7 @@
+package signinapi;
+
+import app.signin.SignInCallbacksStub;
+
+/** The sign-in client's side of the sign-in callbacks. */
+public abstract class SignInClient extends SignInCallbacksStub {
+}
