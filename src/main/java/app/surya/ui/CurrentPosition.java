@@ -3,7 +3,7 @@ package app.surya.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import shared.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable snapshot of progress: a round count, a pose index within the round, and whether the
@@ -25,7 +25,7 @@ public final class CurrentPosition implements Parcelable {
     public static final Creator<CurrentPosition> CREATOR = new Creator() {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Fields are read in the order writeToParcel writes them; the boolean travels as an
             // int, any nonzero value being true.
             return new CurrentPosition(parcel.readInt(), parcel.readInt(), parcel.readInt() != 0);
@@ -42,7 +42,7 @@ public final class CurrentPosition implements Parcelable {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(position);
         parcel.writeInt(sequence);
         // Booleans are written as 1 or 0 to match the read side.

@@ -2,8 +2,8 @@ package app.surya.ui;
 
 import com.zalvonix.suryanamaskarcounter.surya.SuryaFragment;
 
-import extensions.Extensions;
-import shared.Checks;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigates back via the fragment's nav controller when clicked.
@@ -19,7 +19,7 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(android.view.View it) {
         SuryaFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Extensions.findNavController(fragment).l();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

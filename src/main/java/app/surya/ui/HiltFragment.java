@@ -2,31 +2,32 @@ package app.surya.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvonix.suryanamaskarcounter.surya.SuryaFragment;
 
-import componentsupport.ComponentHolder;
-import contextfix.ContextFix;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
-import support.Helpers;
-import viewmodelsupport.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base fragment that wraps the context, creates the component lazily and injects once.
  */
-public abstract class HiltFragment extends androidx.fragment.app.n_2 implements ComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper fragmentContextWrapper;
     public boolean hasContextWrapper;
     /**
      * Volatile so the double-checked creation below publishes a fully built manager to other
      * threads.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,11 +39,11 @@ public abstract class HiltFragment extends androidx.fragment.app.n_2 implements 
     }
 
     @Override
-    public final LayoutInflater N(Bundle bundle) {
-        LayoutInflater inflater = super.N(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflater is rebuilt on the wrapped context so inflated views can reach the fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -52,12 +53,12 @@ public abstract class HiltFragment extends androidx.fragment.app.n_2 implements 
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -65,52 +66,52 @@ public abstract class HiltFragment extends androidx.fragment.app.n_2 implements 
      */
     public final void initContextWrapper() {
         if (fragmentContextWrapper == null) {
-            Context context = super.n();
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasContextWrapper = ContextFix.isGetContextFixDisabled(super.n());
+            Context context = super.getContext();
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void G(Activity activity) {
-        this.N = true;
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // A second attach must bring the same activity as the existing wrapper, otherwise state
         // fails.
-        Helpers.checkState(fragmentContextWrapper == null || f_2.c(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Inject only on the first attach
         if (!injected) {
             injected = true;
             SuryaFragmentInjector injector = (SuryaFragmentInjector) generatedComponent();
             SuryaFragment fragment = (SuryaFragment) this;
-            injector.inject();
+            injector.injectSuryaFragment();
         }
     }
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         // Both attach paths may run, so the injected flag keeps injection to one call.
         if (!injected) {
             injected = true;
             SuryaFragmentInjector injector = (SuryaFragmentInjector) generatedComponent();
             SuryaFragment fragment = (SuryaFragment) this;
-            injector.inject();
+            injector.injectSuryaFragment();
         }
     }
 
     @Override
-    public final k0_2.b_2 j() {
-        return ViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null only when there is no base context and the context fix flag was not set;
         // otherwise it always gives the wrapper.
-        if (super.n() == null && !hasContextWrapper) {
+        if (super.getContext() == null && !hasContextWrapper) {
             return null;
         } else {
             initContextWrapper();

@@ -9,7 +9,7 @@ import app.settings.PrefsStore;
 
 import com.zalvonix.suryanamaskarcounter.surya.SuryaFragment;
 
-import shared.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the keep-screen-on switch to the window and saves the choice.
@@ -24,10 +24,10 @@ public final class KeepScreenOnListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked){
-        androidx.fragment.app.n_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
 
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Activity activity = fragment.l();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Activity activity = fragment.getActivity();
         Window window;
         if (isChecked) {
             if (activity != null) {
@@ -44,8 +44,8 @@ public final class KeepScreenOnListener implements CompoundButton.OnCheckedChang
             }
         }
         // The preference is saved even when there is no activity, so the choice holds next time.
-        SharedPreferences.Editor editor = PrefsStore.pref.edit();
-        Checks.checkNotNullValue(editor, "editor");
+        SharedPreferences.Editor editor = PrefsStore.prefs.edit();
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("isScreenOn", isChecked);
         // apply writes asynchronously and does not report failure.
         editor.apply();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalvonix.suryanamaskarcounter.surya.SuryaFragment;
 import com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel;
 
-import shared.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the play state: paused resumes where it was, finished restarts from the start, anything
@@ -22,16 +22,16 @@ public final class PlayPauseClickListener implements android.view.View.OnClickLi
     @Override
     public final void onClick(View view) {
         SuryaFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SuryaViewModel model = fragment.getViewModel();
         // A null state falls to the last branch and pauses.
-        SuryaViewModel.PlayState state = model.state.d();
-        if (Checks.areEqual(state, SuryaViewModel.PlayState.Paused.INSTANCE)) {
-            model.state.k(new SuryaViewModel.PlayState.Playing(false));
-        } else if (Checks.areEqual(state, SuryaViewModel.PlayState.Finished.INSTANCE)) {
-            model.state.k(new SuryaViewModel.PlayState.Playing(true));
+        SuryaViewModel.PlayState state = model.state.getValue();
+        if (Intrinsics.areEqual(state, SuryaViewModel.PlayState.Paused.INSTANCE)) {
+            model.state.setValue(new SuryaViewModel.PlayState.Playing(false));
+        } else if (Intrinsics.areEqual(state, SuryaViewModel.PlayState.Finished.INSTANCE)) {
+            model.state.setValue(new SuryaViewModel.PlayState.Playing(true));
         } else {
-            model.state.k(SuryaViewModel.PlayState.Paused.INSTANCE);
+            model.state.setValue(SuryaViewModel.PlayState.Paused.INSTANCE);
         }
     }
 }

@@ -2,15 +2,13 @@ package app.surya.ui;
 
 import com.zalvonix.suryanamaskarcounter.R;
 
-import enumsupport.EnumValues;
-
 public final class PoseData {
 
     /**
      * Ordered pose ids for one round, 19 values numbered 1 to 19 to match the switches below.
      */
     public static int[] getPoseOrder() {
-        return EnumValues.values(19);
+        return new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19};
     }
 
 

@@ -1,15 +1,15 @@
 package app.surya.ui;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.zalvonix.suryanamaskarcounter.surya.SuryaService;
 
-import shared.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Speaks the cue for each new position while the run is not done.
  */
-public final class PositionDoneObserver implements v_2 {
+public final class PositionDoneObserver implements Observer {
 
     public final SuryaService service;
 
@@ -18,10 +18,10 @@ public final class PositionDoneObserver implements v_2 {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
         SuryaService service = this.service;
         CurrentPosition current = (CurrentPosition) data;
-        Checks.checkNotNullParameter(service, "this$0");
+        Intrinsics.checkNotNullParameter(service, "this$0");
         // A null value would throw here.
         if (!current.isDone) {
             service.speakOutCurrent();

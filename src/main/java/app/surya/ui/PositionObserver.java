@@ -1,10 +1,8 @@
 package app.surya.ui;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.settings.PrefsStore;
-
-import collections.ListHelpers;
 
 import com.zalvonix.suryanamaskarcounter.R;
 import com.zalvonix.suryanamaskarcounter.surya.SuryaFragment;
@@ -12,12 +10,14 @@ import com.zalvonix.suryanamaskarcounter.surya.SuryaService;
 
 import java.util.ArrayList;
 
-import shared.Checks;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the current pose and count, or the closing pose and saved total once done.
  */
-public final class PositionObserver implements v_2 {
+public final class PositionObserver implements Observer {
 
     public final SuryaFragment fragment;
 
@@ -26,11 +26,11 @@ public final class PositionObserver implements v_2 {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
         SuryaFragment fragment = this.fragment;
         CurrentPosition current = (CurrentPosition) data;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullValue(current, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(current, "it");
 
         if (current.isDone) {
             fragment.binding.poseImage.setImageResource(R.drawable.pose_10);
@@ -43,13 +43,13 @@ public final class PositionObserver implements v_2 {
                 ArrayList<SequenceUiModel> list = service.sequences;
                 if (list != null) {
                     // An out-of-range sequence index gives null and leaves the screen unchanged.
-                    SequenceUiModel model = ListHelpers.getOrNull(list, current.sequence);
+                    SequenceUiModel model = CollectionsKt.getOrNull(list, current.sequence);
                     if (model != null) {
                         fragment.binding.poseImage.setImageResource(model.poseImageRes);
 
                         // The name string is formatted with the step number, for example step 4
                         // for Chaturanga.
-                        fragment.binding.poseNameText.setText(fragment.v().getString(model.poseNameRes, model.sequence));
+                        fragment.binding.poseNameText.setText(fragment.requireContext().getString(model.poseNameRes, model.sequence));
 
                         fragment.binding.countText.setText(String.valueOf(current.position));
                     }

@@ -1,6 +1,6 @@
 package app.surya.ui;
 
-import shared.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One pose entry of a round: image, name, step number and spoken cue.
@@ -15,7 +15,7 @@ public final class SequenceUiModel {
 
     public SequenceUiModel(int poseImageRes, int poseNameRes, int sequence, String speech){
         // Only this constructor checks speech for null; hashCode would throw on a null speech.
-        Checks.checkNotNullParameter(speech, "speech");
+        Intrinsics.checkNotNullParameter(speech, "speech");
         this.poseImageRes = poseImageRes;
         this.poseNameRes = poseNameRes;
         this.sequence = sequence;
@@ -45,7 +45,7 @@ public final class SequenceUiModel {
                 return false;
             } else if (this.sequence != other.sequence) {
                 return false;
-            } else if (!Checks.areEqual(this.speech, other.speech)) {
+            } else if (!Intrinsics.areEqual(this.speech, other.speech)) {
                 return false;
             } else {
                 return this.isLastSequence == other.isLastSequence;

@@ -1,19 +1,19 @@
 package app.surya.ui;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.zalvonix.suryanamaskarcounter.R;
 import com.zalvonix.suryanamaskarcounter.surya.SuryaFragment;
 import com.zalvonix.suryanamaskarcounter.surya.SuryaService;
 import com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel;
 
-import shared.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to play-state changes: updates the button icon and starts or stops speech on the bound
  * service.
  */
-public final class StateObserver implements v_2 {
+public final class StateObserver implements Observer {
 
     public final SuryaFragment fragment;
 
@@ -22,10 +22,10 @@ public final class StateObserver implements v_2 {
     }
 
     @Override
-    public final void a(Object text) {
+    public final void onChanged(Object text) {
         SuryaFragment fragment = this.fragment;
         SuryaViewModel.PlayState state = (SuryaViewModel.PlayState) text;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Null states are ignored; a service not yet bound makes only the icon change.
         if (state != null) {
             SuryaService service;
@@ -37,11 +37,11 @@ public final class StateObserver implements v_2 {
                 // speaks the first cue.
                 if (fromStart) {
                     if (service != null) {
-                        CurrentPosition current = service.position.d();
+                        CurrentPosition current = service.position.getValue();
                         // Restart from the beginning only once the previous run is done
                         if (current != null && current.isDone) {
                             service.isRunning = true;
-                            service.position.k(new CurrentPosition(0, 0, false));
+                            service.position.setValue(new CurrentPosition(0, 0, false));
                         }
                     }
                 } else if (service != null) {
@@ -49,13 +49,13 @@ public final class StateObserver implements v_2 {
                     service.isRunning = true;
                     service.speakOutCurrent();
                 }
-            } else if (Checks.areEqual(state, SuryaViewModel.PlayState.Paused.INSTANCE)) {
+            } else if (Intrinsics.areEqual(state, SuryaViewModel.PlayState.Paused.INSTANCE)) {
                 fragment.binding.playPauseButton.setImageResource(R.drawable.ic_play);
                 service = fragment.service;
                 if (service != null) {
                     service.stopSpeaking();
                 }
-            } else if (Checks.areEqual(state, SuryaViewModel.PlayState.Finished.INSTANCE)) {
+            } else if (Intrinsics.areEqual(state, SuryaViewModel.PlayState.Finished.INSTANCE)) {
                 fragment.binding.playPauseButton.setImageResource(R.drawable.ic_retry);
                 service = fragment.service;
                 if (service != null) {

@@ -7,7 +7,7 @@ import com.zalvonix.suryanamaskarcounter.surya.SuryaService;
 
 import java.util.Locale;
 
-import shared.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up text-to-speech once the engine reports ready.
@@ -23,24 +23,24 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         SuryaService service = this.service;
-        Checks.checkNotNullParameter(service, "this$0");
+        Intrinsics.checkNotNullParameter(service, "this$0");
         // -1 is TextToSpeech.ERROR; on failure no language, rate or listener is set.
         if (status != -1) {
             TextToSpeech tts = service.tts;
             if (tts == null) {
-                Checks.throwUninitializedPropertyAccessException("tts");
+                Intrinsics.throwUninitializedPropertyAccessException("tts");
             }
             tts.setLanguage(Locale.US);
             tts = service.tts;
             if (tts == null) {
-                Checks.throwUninitializedPropertyAccessException("tts");
+                Intrinsics.throwUninitializedPropertyAccessException("tts");
             }
 
             // 0.8 makes speech slower than the normal rate of 1.0.
             tts.setSpeechRate(0.8F);
             tts = service.tts;
             if (tts == null) {
-                Checks.throwUninitializedPropertyAccessException("tts");
+                Intrinsics.throwUninitializedPropertyAccessException("tts");
             }
             // The listener moves to the next pose after each cue finishes.
             UtteranceProgressListener listener = new UtteranceListener(service);

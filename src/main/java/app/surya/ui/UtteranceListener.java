@@ -5,11 +5,14 @@ import android.util.Log;
 
 import com.zalvonix.suryanamaskarcounter.surya.SuryaService;
 
-import extensions.Extensions;
-import functions.Action;
-import refs.IntHolder;
-import shared.Coroutines;
-import support.Helpers;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Steps through the poses: each finished cue moves to the next pose or round.
@@ -33,27 +36,27 @@ public final class UtteranceListener extends UtteranceProgressListener {
         SuryaService service = this.service;
         // Paused or stopped runs do not advance.
         if (service.isRunning) {
-            CurrentPosition current = service.position.d();
+            CurrentPosition current = service.position.getValue();
             if (current != null) {
-                IntHolder nextPosition = new IntHolder();
-                nextPosition.value = current.position;
+                Ref.IntRef nextPosition = new Ref.IntRef();
+                nextPosition.element = current.position;
                 int nextSequence;
                 // Rolls over after the last index, e.g. with 19 poses index 18 goes to round+1,
                 // index 0.
-                if (current.sequence < Extensions.getLastIndex(service.sequences)) {
+                if (current.sequence < CollectionsKt.getLastIndex(service.sequences)) {
                     nextSequence = current.sequence + 1;
                 } else {
                     // Last pose of a round: move on to the next round
-                    nextPosition.value = nextPosition.value + 1;
+                    nextPosition.element = nextPosition.element + 1;
                     nextSequence = 0;
                 }
 
                 // Reaching the target ends the run: target 3 ends when the round count becomes 3.
-                boolean finishPositions = nextPosition.value >= service.targetCount;
-                Log.d("hsh test", "onFinishSequence " + nextPosition.value + " " + service.targetCount);
+                boolean finishPositions = nextPosition.element >= service.targetCount;
+                Log.d("hsh test", "onFinishSequence " + nextPosition.element + " " + service.targetCount);
 
                 if (finishPositions) {
-                    Action<?> onFinished = service.onFinished;
+                    Function0<?> onFinished = service.onFinished;
                     if (onFinished != null) {
                         onFinished.invoke();
                     }
@@ -61,7 +64,7 @@ public final class UtteranceListener extends UtteranceProgressListener {
 
                 // The position update runs in the service's lifecycle scope, so it happens off
                 // this TTS callback thread.
-                Coroutines.launch(Helpers.getLifecycleScope(service), null, new PositionUpdateTask(service, nextPosition, nextSequence, finishPositions, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(service), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PositionUpdateTask(service, nextPosition, nextSequence, finishPositions, null));
             }
 
         }

@@ -1,0 +1,27 @@
+package app.surya.ui
+
+import app.settings.PrefsStore
+import com.zalvonix.suryanamaskarcounter.surya.SuryaService
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * Waits the sequence interval (seconds) after a finished cue, then moves the service to the next
+ * position. The continuation argument is unused: the caller passes null.
+ */
+class PositionUpdateTask(
+    private val service: SuryaService,
+    private val nextPosition: Ref.IntRef,
+    private val nextSequence: Int,
+    private val isDone: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val seconds = PrefsStore.prefs.getString("sequenceInterval", "3")?.toLongOrNull() ?: 0L
+        delay(seconds * 1000)
+        service.position.value = CurrentPosition(nextPosition.element, nextSequence, isDone)
+    }
+}
