@@ -2,24 +2,30 @@ package home.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of {@link HomeFragment}; its members are injected once the fragment is attached.
  */
-public abstract class  HiltFragmentBase extends androidx.fragment.app.n_2 implements g6.b_2 {
+public abstract class  HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     // Lazily created component manager for this fragment.
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
-     * Guards the double-checked creation in b(). componentManager is volatile so that the unlocked
+     * Guards the double-checked creation in generatedComponent(). componentManager is volatile so that the unlocked
      * read sees a fully built instance.
      */
     public final Object componentLock = new Object();
@@ -39,40 +45,40 @@ public abstract class  HiltFragmentBase extends androidx.fragment.app.n_2 implem
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
-    // Wraps the context returned by super.n() the first time it is needed.
+    // Wraps the context returned by super.getContext() the first time it is needed.
     public final void ensureComponentContext() {
-        // Created once, so injection and n() share the first wrapper. Later calls keep it even if
-        // super.n() changes.
+        // Created once, so injection and getContext() share the first wrapper. Later calls keep it even if
+        // super.getContext() changes.
         if (fragmentContextWrapper == null) {
-            Context superContext = super.n();
-            fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            hasBaseContext = c6.a_2.a(superContext);
+            Context superContext = super.getContext();
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext);
         }
     }
 
-    public ViewComponentManager$FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean hasBaseContext;
 
     @Override
-    public final k0_2.b_2 j() {
-        return e6.a_2.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // No context is available until the fragment has a base context.
-        if (super.n() == null && !hasBaseContext) {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
 
@@ -81,41 +87,41 @@ public abstract class  HiltFragmentBase extends androidx.fragment.app.n_2 implem
     }
 
     @Override
-    public final LayoutInflater N(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.N(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a Hilt context tied to the fragment, not just the
         // activity.
         return LayoutInflater.from(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
-        // Runs after super.H because ensureComponentContext reads super.n().
+        // Runs after super.onAttach because ensureComponentContext reads super.getContext().
         ensureComponentContext();
 
         // Both attach paths can run, and the injected flag keeps inject() to a single call per
         // instance.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) b();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             HomeFragment fragment = (HomeFragment) this;
-            injector.inject();
+            injector.injectHomeFragment(fragment);
         }
     }
 
     @Override
-    public final void G(Activity activity) {
-        N = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // A retained fragment must not be attached to a different activity.
-        ViewComponentManager$FragmentContextWrapper wrapper = fragmentContextWrapper;
+        ContextWrapper wrapper = fragmentContextWrapper;
         // The check only applies once a wrapper exists, that is, on a repeat attach.
-        a6.b_2.e(
+        Preconditions.checkState(
                 wrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
 
@@ -123,9 +129,9 @@ public abstract class  HiltFragmentBase extends androidx.fragment.app.n_2 implem
 
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) b();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             HomeFragment fragment = (HomeFragment) this;
-            injector.inject();
+            injector.injectHomeFragment(fragment);
         }
     }
 }

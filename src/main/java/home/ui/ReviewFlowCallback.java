@@ -1,10 +1,17 @@
 package home.ui;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
+
+import app.settings.PrefsStore;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 
-public final class ReviewFlowCallback implements c4.c_2 {
+public final class ReviewFlowCallback implements OnCompleteListener<ReviewInfo> {
 
     public final HomeFragment fragment;
 
@@ -16,15 +23,15 @@ public final class ReviewFlowCallback implements c4.c_2 {
      * Runs when the review request completes.
      */
     @Override
-    public final void b(c4.g_2 task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         HomeFragment homeFragment = this.fragment;
-        // When task.l() is false, nothing is launched and nothing is reported.
-        if (task.l()) {
-            g5.c_2 manager = (g5.c_2) homeFragment.repositoryLazy.getValue();
-            s_2 activity = homeFragment.l();
+        // When task.isSuccessful() is false, nothing is launched and nothing is reported.
+        if (task.isSuccessful()) {
+            ReviewManager manager = (ReviewManager) homeFragment.repositoryLazy.getValue();
+            FragmentActivity activity = homeFragment.getActivity();
             // The review flow needs an activity; skip it once the fragment is detached
             if (activity != null) {
-                manager.b(activity, (g5.b_2) task.i()).b(g1.b_2.k);
+                manager.launchReviewFlow(activity, task.getResult()).addOnCompleteListener(done -> PrefsStore.prefs.edit().putBoolean("showedInAppReview", true).apply());
             }
         }
     }

@@ -2,48 +2,56 @@ package home.ui;
 
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 
-import j9.x;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.gms.tasks.Task;
 
-import r3.mg;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t6.p_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Only requests the review info here. ReviewFlowCallback launches the flow later, if an activity
  * is still present.
  */
-@o6.e_2(c = "com.zalvonix.suryanamaskarcounter.home.HomeFragment$showInAppReview$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowInAppReviewCoroutine extends o6.i_2 implements p_2 {
+@DebugMetadata(c = "com.zalvonix.suryanamaskarcounter.home.HomeFragment$showInAppReview$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+public final class ShowInAppReviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
-    public ShowInAppReviewCoroutine(HomeFragment homeFragment, m6.d_2<? super ShowInAppReviewCoroutine> continuation) {
-        super(continuation);
+    public ShowInAppReviewCoroutine(HomeFragment homeFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final Object g(final Object o, final Object o2) {
-        final x x = (x) o;
-        final m6.d_2 continuation = (m6.d_2) o2;
+    public final Object invoke(final Object o, final Object o2) {
+        final CoroutineScope x = (CoroutineScope) o;
+        final Continuation continuation = (Continuation) o2;
         // Each call builds a fresh instance, so runs never share state.
-        return new ShowInAppReviewCoroutine(this.fragment, (m6.d_2<? super ShowInAppReviewCoroutine>) continuation).k(j6.o_2.a);
+        return new ShowInAppReviewCoroutine(this.fragment, (Continuation<? super ShowInAppReviewCoroutine>) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(final Object o) {
-        b1.x.x(o);
-        // Returns without a request while n() is null, that is, before the fragment has a context.
-        if (this.fragment.n() == null) {
-            return j6.o_2.a;
+    public final Object invokeSuspend(final Object o) {
+        ResultKt.throwOnFailure(o);
+        // Returns without a request while getContext() is null, that is, before the fragment has a context.
+        if (this.fragment.getContext() == null) {
+            return Unit.INSTANCE;
         }
-        final c4.g_2 request = ((g5.c_2) this.fragment.repositoryLazy.getValue()).a();
-        mg.h(request, "manager.requestReviewFlow()");
-        request.b(new ReviewFlowCallback(this.fragment));
-        return j6.o_2.a;
+        final Task<ReviewInfo> request = ((ReviewManager) this.fragment.repositoryLazy.getValue()).requestReviewFlow();
+        Intrinsics.checkNotNullExpressionValue(request, "manager.requestReviewFlow()");
+        request.addOnCompleteListener(new ReviewFlowCallback(this.fragment));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final m6.d_2<j6.o_2> a(final Object o, final m6.d_2<?> continuation) {
-        return (m6.d_2<j6.o_2>) (m6.d_2) new ShowInAppReviewCoroutine(this.fragment, (m6.d_2) continuation);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShowInAppReviewCoroutine(this.fragment, (Continuation) continuation);
     }
 }

@@ -2,17 +2,17 @@ package home.ui;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.zalvonix.suryanamaskarcounter.R;
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 
-import databinding.HomeBinding;
+import com.zalvonix.suryanamaskarcounter.databinding.HomeBinding;
 
-import r3.mg;
-import r3.t32;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SpeedBindingObserver implements v_2 {
+public final class SpeedBindingObserver implements Observer {
 
     public final HomeBinding binding;
 
@@ -21,11 +21,11 @@ public final class SpeedBindingObserver implements v_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         HomeBinding homeBinding = this.binding;
         SpeedLevel speedLevel = (SpeedLevel) o;
-        int count = HomeFragment.initialCount;
-        mg.i(homeBinding, "$binding");
+        int count = HomeFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(homeBinding, "$binding");
         // A null value leaves the label as it is.
         if (speedLevel != null) {
             TextView textView = homeBinding.speedLabel;
@@ -33,8 +33,8 @@ public final class SpeedBindingObserver implements v_2 {
                 case A -> textView.setText(R.string.a);
                 case B -> textView.setText(R.string.b);
                 case NORMAL -> textView.setText(R.string.normal);
-                // Any other constant throws t32, so a new SpeedLevel needs a case here.
-                default -> throw new t32();
+                // Any other constant throws NoWhenBranchMatchedException, so a new SpeedLevel needs a case here.
+                default -> throw new NoWhenBranchMatchedException();
             }
         }
     }

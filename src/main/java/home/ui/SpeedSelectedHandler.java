@@ -6,12 +6,15 @@ import java.util.Objects;
 
 import app.settings.PrefsStore;
 
-import r3.mg;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the SpeedLevel picked in the selection dialog and stores it through PrefsStore.setType.
  */
-public final class SpeedSelectedHandler extends u6.h_2 implements t6.l_2 {
+public final class SpeedSelectedHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public SpeedSelectedHandler(HomeFragment homeFragment) {
         super(1);
         this.fragment = homeFragment;
@@ -20,15 +23,15 @@ public final class SpeedSelectedHandler extends u6.h_2 implements t6.l_2 {
     public final HomeFragment fragment;
 
     @Override
-    public final Object h(Object obj) {
+    public final Unit invoke(Object obj) {
         // A value that is not a SpeedLevel throws ClassCastException before anything is stored.
         SpeedLevel speedLevel = (SpeedLevel) obj;
-        mg.i(speedLevel, "speed");
+        Intrinsics.checkNotNullParameter(speedLevel, "speed");
         HomeFragment homeFragment = this.fragment;
-        int i = HomeFragment.initialCount;
+        int i = HomeFragment.DEFAULT_INDEX;
         Objects.requireNonNull(homeFragment.getViewModel());
         PrefsStore.INSTANCE.setType(speedLevel);
-        return j6.o_2.a;
+        return Unit.INSTANCE;
     }
 
 }

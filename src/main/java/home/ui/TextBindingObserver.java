@@ -1,17 +1,17 @@
 package home.ui;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 
-import databinding.HomeBinding;
+import com.zalvonix.suryanamaskarcounter.databinding.HomeBinding;
 
-import r3.mg;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pushes each observed string into firstInput.
+ * Pushes each observed string into breathEdit.
  */
-public final class TextBindingObserver implements v_2 {
+public final class TextBindingObserver implements Observer {
 
     public final HomeBinding binding;
 
@@ -20,14 +20,14 @@ public final class TextBindingObserver implements v_2 {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final HomeBinding homeBinding = this.binding;
         final String s = (String) o;
-        final int count = HomeFragment.initialCount;
-        mg.i(homeBinding, "$binding");
+        final int count = HomeFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(homeBinding, "$binding");
         // Skip identical text so the watcher does not loop
-        if (!mg.a(homeBinding.firstInput.getText().toString(), s)) {
-            homeBinding.firstInput.setText((CharSequence) s);
+        if (!Intrinsics.areEqual(homeBinding.breathEdit.getText().toString(), s)) {
+            homeBinding.breathEdit.setText((CharSequence) s);
         }
     }
 }

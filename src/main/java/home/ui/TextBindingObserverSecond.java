@@ -1,17 +1,17 @@
 package home.ui;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 
-import databinding.HomeBinding;
+import com.zalvonix.suryanamaskarcounter.databinding.HomeBinding;
 
-import r3.mg;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same as TextBindingObserver, but for secondInput.
+ * Same as TextBindingObserver, but for countEdit.
  */
-public final class TextBindingObserverSecond implements v_2 {
+public final class TextBindingObserverSecond implements Observer {
 
     public final HomeBinding binding;
 
@@ -20,15 +20,15 @@ public final class TextBindingObserverSecond implements v_2 {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final HomeBinding homeBinding = this.binding;
         final String s = (String) o;
-        final int count = HomeFragment.initialCount;
-        mg.i(homeBinding, "$binding");
+        final int count = HomeFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(homeBinding, "$binding");
         // Equal text is skipped, since setText would retrigger the field's watcher and reset the
         // cursor.
-        if (!mg.a(homeBinding.secondInput.getText().toString(), s)) {
-            homeBinding.secondInput.setText((CharSequence) s);
+        if (!Intrinsics.areEqual(homeBinding.countEdit.getText().toString(), s)) {
+            homeBinding.countEdit.setText((CharSequence) s);
         }
     }
 }

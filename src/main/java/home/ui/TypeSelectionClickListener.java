@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 
-import r3.mg;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.SelectionDialogFragment;
 
@@ -19,13 +19,13 @@ public final class TypeSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment _this = this.fragment;
-        int count = HomeFragment.initialCount;
-        mg.i(_this, "this$0");
-        // The handler is set before i0 shows the dialog, so no selection can arrive without it.
+        int count = HomeFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(_this, "this$0");
+        // The handler is set before show() shows the dialog, so no selection can arrive without it.
         SpeedSelectedHandler speedSelectedHandler = new SpeedSelectedHandler(_this);
         SelectionDialogFragment selectionDialogFragment = new SelectionDialogFragment();
-        selectionDialogFragment.onSelected = speedSelectedHandler;
-        selectionDialogFragment.i0(_this.m(), "TypeSelectionDialogFragment");
+        selectionDialogFragment.setTypeSelectedListener(speedSelectedHandler);
+        selectionDialogFragment.show(_this.getParentFragmentManager(), "TypeSelectionDialogFragment");
     }
 
 }

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.calendar.ui.CalendarBindingObserver
-import app.databinding.HomeBinding
+import com.zalvonix.suryanamaskarcounter.databinding.HomeBinding
 import app.hilt.FragmentClickListener
 import app.review.ReviewRequestObserver
 import app.settings.PrefsStore
-import coroutines.JobHandle
+import kotlinx.coroutines.Job
 import home.ui.CountTextWatcher
 import home.ui.HiltFragmentBase
-import home.ui.InAppReviewTask
+import home.ui.ShowInAppReviewCoroutine
 import home.ui.InputLimitFilter
 import home.ui.InputTextWatcher
 import home.ui.SearchTextWatcher
@@ -25,18 +25,23 @@ import home.ui.TextBindingObserverSecond
 import home.ui.TypeSelectionClickListener
 import inappreview.ReviewClient
 import inappreview.ReviewService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class HomeFragment : HiltFragmentBase() {
-    var scope: JobHandle? = null
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
-    private val viewModel: HomeViewModel by viewModels()
+    var scope: Job? = null
+
+    val viewModel: HomeViewModel by viewModels()
     /**
      * Lazy because requireContext() throws before the fragment is attached. The application
      * context keeps the review client from holding the Activity, and it falls back to the given
      * context if that is null.
      */
-    private val repository by lazy {
+    @JvmField val repositoryLazy = lazy {
         val context = requireContext()
         val appContext = context.applicationContext ?: context
         ReviewClient(ReviewService(appContext))
@@ -71,8 +76,8 @@ class HomeFragment : HiltFragmentBase() {
         // onResume runs on every return to the screen. The task is launched until
         // "showedInAppReview" is true, and a missing key counts as false. It runs in
         // viewModelScope, so it is cancelled only when the ViewModel is cleared.
-        if (!PrefsStore.pref.getBoolean("showedInAppReview", false)) {
-            model.viewModelScope.launch(block = InAppReviewTask(model, null))
+        if (!PrefsStore.prefs.getBoolean("showedInAppReview", false)) {
+            model.viewModelScope.launch(block = ShowInAppReviewCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }
