@@ -1,8 +1,8 @@
 package home.ui;
 
 /**
- * Cast from b() in HiltFragmentBase. inject() runs at most once per fragment.
+ * Cast from generatedComponent() in HiltFragmentBase. injectHomeFragment() runs at most once per fragment.
  */
 public interface FragmentInjector {
-    void inject();
+    void injectHomeFragment();
 }

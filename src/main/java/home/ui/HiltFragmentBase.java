@@ -108,7 +108,7 @@ public abstract class  HiltFragmentBase extends Fragment implements GeneratedCom
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             HomeFragment fragment = (HomeFragment) this;
-            injector.injectHomeFragment(fragment);
+            injector.injectHomeFragment();
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class  HiltFragmentBase extends Fragment implements GeneratedCom
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             HomeFragment fragment = (HomeFragment) this;
-            injector.injectHomeFragment(fragment);
+            injector.injectHomeFragment();
         }
     }
 }
