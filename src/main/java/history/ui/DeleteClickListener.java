@@ -2,10 +2,10 @@ package history.ui;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.history.HistoryEntry;
 
-import shared.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes its row's entry to the adapter's delete callback when clicked.
@@ -22,9 +22,9 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function1 listener = this.listener;
         HistoryEntry historyEntry = this.history;
-        Checks.checkNotNullParameter(listener, "$deleteClickListener");
+        Intrinsics.checkNotNullParameter(listener, "$deleteClickListener");
         // Both captured values must be non-null, or the click throws before the callback runs.
-        Checks.checkNotNullParameter(historyEntry, "$history");
+        Intrinsics.checkNotNullParameter(historyEntry, "$history");
         listener.invoke(historyEntry);
     }
 }

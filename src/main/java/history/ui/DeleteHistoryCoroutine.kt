@@ -2,27 +2,30 @@ package history.ui
 
 import androidx.lifecycle.viewModelScope
 import app.history.HistoryEntry
-import app.util.adjustDayStart
+import app.util.clearTime
 import com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryViewModel
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class DeleteHistoryCoroutine(
     private val viewModel: BottomSheetHistoryViewModel,
     private val dateRange: HistoryEntry,
 ) {
+    fun start(): Job = viewModel.viewModelScope.launch { invokeSuspend() }
+
     suspend fun invokeSuspend() {
         viewModel.historyRepository.dao.delete(dateRange)
         // Read once so both window bounds come from the deleted entry's time.
         val timeInMillis = dateRange.date.timeInMillis
         viewModel.viewModelScope.launch {
-            // Start is adjustDayStart of the entry time; end is that time plus one day, e.g. 14:30
-            // gives day start to 14:30 next day.
+            // Start is the start of the entry's day; end is the start of the next day, so only that
+            // day's entries are listed.
             viewModel.history.value = viewModel.historyRepository.dao.getBetween(
                 Calendar.getInstance()
-                    .apply { this.timeInMillis = timeInMillis; adjustDayStart(this) },
+                    .apply { this.timeInMillis = timeInMillis; clearTime() },
                 Calendar.getInstance()
-                    .apply { this.timeInMillis = timeInMillis; add(Calendar.DATE, 1) }
+                    .apply { this.timeInMillis = timeInMillis; clearTime(); add(Calendar.DATE, 1) }
             )
         }
     }

@@ -2,76 +2,76 @@ package history.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import basesheet.BaseBottomSheetFragment;
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcomponent.ComponentHolder;
-import hiltsupport.FragmentContextFix;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the history bottom sheet; it wraps the host context and injects once per instance.
  */
-public abstract class HiltBaseFragment extends BaseBottomSheetFragment implements ComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
-    public volatile f_2 componentManager;
+public abstract class HiltBaseFragment extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean hasHostContext;
     public boolean injected = false;
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         // Both attach paths share the injected flag, so injection never runs twice.
         if (!this.injected) {
             this.injected = true;
             InjectableFragment injector = (InjectableFragment) generatedComponent();
             BottomSheetHistoryFragment fragment = (BottomSheetHistoryFragment) this;
-            injector.inject();
+            injector.injectHistoryFragment(fragment);
         }
     }
 
     @Override
-    public final void G(Activity activity) {
-        this.N = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.componentContext;
         boolean sameActivity = false;
         // Reattaching to a different activity fails the state check, which keeps a retained
         // fragment from holding an old context.
-        if (wrapper == null || f_2.c(wrapper) == activity) {
+        if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameActivity = true;
         }
-        StateChecks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
             InjectableFragment injector = (InjectableFragment) generatedComponent();
             BottomSheetHistoryFragment fragment = (BottomSheetHistoryFragment) this;
-            injector.inject();
+            injector.injectHistoryFragment(fragment);
         }
     }
 
     @Override
-    public final LayoutInflater N(Bundle bundle) {
-        LayoutInflater inflater = super.N(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment receive the Hilt context wrapper.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final k0_2.b_2 j() {
-        return ViewModelFactories.getFragmentFactory(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,25 +81,25 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.n(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records the flag from FragmentContextFix once, when the wrapper is first created.
-            this.hasHostContext = FragmentContextFix.isFixDisabled(super.n());
+            this.hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null after detach unless the flag allows the wrapper to outlive the host.
-        if (super.n() == null && !this.hasHostContext) {
+        if (super.getContext() == null && !this.hasHostContext) {
             return null;
         }
         initComponentContext();

@@ -1,18 +1,18 @@
 package history.ui;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryFragment;
 
 import java.util.List;
 
-import collections.EmptyList;
-import shared.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that pushes the latest history list into the fragment's adapter.
  */
-public final class HistoryListObserver implements v_2 {
+public final class HistoryListObserver implements Observer {
     public final BottomSheetHistoryFragment fragment;
 
     public HistoryListObserver(BottomSheetHistoryFragment fragment) {
@@ -20,18 +20,18 @@ public final class HistoryListObserver implements v_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         BottomSheetHistoryFragment fragment = this.fragment;
         List list = (List) value;
-        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_NEIGHBORS;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        HistoryAdapter historyAdapter = fragment.historyAdapter;
+        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        HistoryAdapter historyAdapter = fragment.getHistoryAdapter();
         // A null list is replaced by the shared empty list, so the adapter clears its rows instead
         // of receiving null.
         if (list == null) {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         // The list is submitted as-is; the adapter computes the row changes itself.
-        historyAdapter.h(list);
+        historyAdapter.submitList(list);
     }
 }

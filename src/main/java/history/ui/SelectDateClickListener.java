@@ -27,13 +27,13 @@ public final class SelectDateClickListener implements View.OnClickListener {
         if (!(historyEntry == null || historyEntry.date == null)) {
             selectedMillis = historyEntry.date.getTimeInMillis();
         }
-        BaseBundle arguments = bottomSheetHistoryFragment.p;
+        BaseBundle arguments = bottomSheetHistoryFragment.getArguments();
         if (arguments != null) {
             // The date is stored before updateSelectedDate runs, so the refresh reads the new
             // value; without arguments nothing is stored.
             arguments.putLong("selectedDateMillis", selectedMillis);
         }
-        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_NEIGHBORS;
+        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_POSITION;
         bottomSheetHistoryFragment.updateSelectedDate();
     }
 }

@@ -27,13 +27,13 @@ public final class SelectDateClickListenerAlt implements View.OnClickListener {
         if (!(historyEntry == null || historyEntry.date == null)) {
             selectedMillis = historyEntry.date.getTimeInMillis();
         }
-        BaseBundle arguments = bottomSheetHistoryFragment.p;
+        BaseBundle arguments = bottomSheetHistoryFragment.getArguments();
         if (arguments != null) {
             // Must be stored before updateSelectedDate runs, which reads it back; without
             // arguments nothing is stored.
             arguments.putLong("selectedDateMillis", selectedMillis);
         }
-        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_NEIGHBORS;
+        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_POSITION;
         bottomSheetHistoryFragment.updateSelectedDate();
     }
 }

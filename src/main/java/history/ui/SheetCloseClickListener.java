@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryFragment;
 
-import navigation.NavigationLookup;
-import shared.Checks;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the history sheet by navigating up from the fragment.
@@ -19,10 +19,10 @@ public final class SheetCloseClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         BottomSheetHistoryFragment fragment = this.fragment;
-        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_NEIGHBORS;
+        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_POSITION;
         // Throws when the fragment reference is null, before any navigation is attempted.
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // navigateUp removes this sheet's destination from the back stack.
-        NavigationLookup.findNavController(fragment).navigateUp();
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

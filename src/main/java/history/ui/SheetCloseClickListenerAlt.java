@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryFragment;
 
-import navigation.NavigationLookup;
-import shared.Checks;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behaviour as SheetCloseClickListener: it closes the history sheet by navigating up.
@@ -19,10 +19,10 @@ public final class SheetCloseClickListenerAlt implements View.OnClickListener {
 
     public final void onClick(View view) {
         BottomSheetHistoryFragment fragment = this.fragment;
-        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_NEIGHBORS;
+        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_POSITION;
         // Throws when the fragment reference is null, so navigation never runs against a null
         // fragment.
-        Checks.checkNotNullParameter(fragment, "this$0");
-        NavigationLookup.findNavController(fragment).navigateUp();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

@@ -1,34 +1,34 @@
 package app.calendar.ui;
 
-import androidx.appcompat.widget.o_2;
+import kotlin.ranges.RangesKt;
 import androidx.lifecycle.Observer;
 
 import com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel;
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
-import com.kizitonwose.calendarview.CalendarView;
+import com.kizitonwose.calendar.view.CalendarView;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import collections.ArrayHelpers;
-import collections.EmptyItems;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import common.Checks;
-import common.FragmentCalendarBinding;
+import kotlin.jvm.internal.Intrinsics;
+import com.zalvonix.suryanamaskarcounter.databinding.FragmentCalendarBinding;
 
-import databinding.HomeBinding;
+import com.zalvonix.suryanamaskarcounter.databinding.HomeBinding;
 
 import monthheader.MonthHeaderBinder;
 
-import ranges.IndexRange;
+import kotlin.ranges.IntRange;
 
 import app.history.HistoryEntry;
 
-import time.MonthOfYear;
-import time.Weekday;
+import java.time.YearMonth;
+import java.time.DayOfWeek;
 
-import timefields.WeekRules;
+import java.time.temporal.WeekFields;
 
 /**
  * Observer shared by the calendar and home screens; {@code type} selects which update is handled.
@@ -50,11 +50,11 @@ public final class CalendarBindingObserver implements Observer {
             case 0:
                 CalendarFragment fragment = (CalendarFragment) this.target;
                 List<HistoryEntry> days = (List<HistoryEntry>) value;
-                int tag = CalendarFragment.tag;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                int tag = CalendarFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentCalendarBinding fragmentBinding = fragment.binding;
                 if (fragmentBinding == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CalendarView calendarView = (CalendarView) fragmentBinding.calendar;
@@ -62,76 +62,76 @@ public final class CalendarBindingObserver implements Observer {
                 // not reset the range or scroll position.
                 if (calendarView.getAdapter() == null) {
                     Locale locale = Locale.getDefault();
-                    Weekday first = WeekRules.of(locale).firstDayOfWeek;
-                    Weekday[] values = Weekday.values();
+                    DayOfWeek first = WeekFields.of(locale).getFirstDayOfWeek();
+                    DayOfWeek[] values = DayOfWeek.values();
                     // Rotate the week so that it starts on the locale's first day
-                    if (first != Weekday.MONDAY) {
-                        Object sharedRange = IndexRange.SHARED;
+                    if (first != DayOfWeek.MONDAY) {
+                        Object sharedRange = IntRange.Companion;
                         int ordinal = first.ordinal();
-                        Checks.checkNotNullParameter(values, "<this>");
+                        Intrinsics.checkNotNullParameter(values, "<this>");
                         // The last index of the week array, used to slice from the first day to
                         // the end.
-                        int last = new IndexRange(0, values.length - 1).last;
-                        Weekday[] fromFirst = ArrayHelpers.slice(values, new IndexRange(ordinal, last));
-                        Weekday[] beforeFirst = ArrayHelpers.slice(values, o_2.A(0, first.ordinal()));
+                        int last = new IntRange(0, values.length - 1).getLast();
+                        DayOfWeek[] fromFirst = ArraysKt.sliceArray(values, new IntRange(ordinal, last));
+                        DayOfWeek[] beforeFirst = ArraysKt.sliceArray(values, RangesKt.until(0, first.ordinal()));
                         int length = fromFirst.length;
                         int length2 = beforeFirst.length;
                         Object[] copyOf = Arrays.copyOf(fromFirst, length + length2);
                         System.arraycopy(beforeFirst, 0, copyOf, length, length2);
-                        Checks.checkNotNullExpressionValue(copyOf, "result");
-                        values = (Weekday[]) copyOf;
+                        Intrinsics.checkNotNullExpressionValue(copyOf, "result");
+                        values = (DayOfWeek[]) copyOf;
                     }
-                    MonthOfYear currentMonth = MonthOfYear.now();
+                    YearMonth currentMonth = YearMonth.now();
                     FragmentCalendarBinding fragmentBinding2 = fragment.binding;
                     if (fragmentBinding2 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CalendarView) fragmentBinding2.calendar).q0(currentMonth.minusMonths(10L), currentMonth.plusMonths(10L), ArrayHelpers.toList(values));
+                    ((CalendarView) fragmentBinding2.calendar).setup(currentMonth.minusMonths(10L), currentMonth.plusMonths(10L), values[0]);
                     FragmentCalendarBinding fragmentBinding3 = fragment.binding;
                     if (fragmentBinding3 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CalendarView) fragmentBinding3.calendar).p0(currentMonth);
+                    ((CalendarView) fragmentBinding3.calendar).scrollToMonth(currentMonth);
                     FragmentCalendarBinding fragmentBinding4 = fragment.binding;
                     if (fragmentBinding4 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CalendarView) fragmentBinding4.calendar).setMonthScrollListener(new TodayVisibilityListener(fragment, currentMonth));
                 }
                 // The history is read from the view model rather than from the observed value; a
                 // null value becomes an empty list, so each day cell gets no dots.
-                List<HistoryEntry> history = ((CalendarViewModel) fragment.viewModel.getValue()).history.getValue();
+                List<HistoryEntry> history = ((CalendarViewModel) fragment.getViewModel()).getHistory().getValue();
                 if (history == null) {
-                    history = EmptyItems.INSTANCE;
+                    history = CollectionsKt.emptyList();
                 }
                 FragmentCalendarBinding fragmentBinding5 = fragment.binding;
                 if (fragmentBinding5 == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CalendarView) fragmentBinding5.calendar).setDayBinder(new DayBinder(fragment, history));
                 FragmentCalendarBinding fragmentBinding6 = fragment.binding;
                 if (fragmentBinding6 == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CalendarView) fragmentBinding6.calendar).getDayHeight();
+                ((CalendarView) fragmentBinding6.calendar).getDaySize();
                 FragmentCalendarBinding fragmentBinding7 = fragment.binding;
                 if (fragmentBinding7 == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CalendarView calendarView2 = (CalendarView) fragmentBinding7.calendar;
-                Checks.checkNotNullExpressionValue(calendarView2, "binding.calendar");
+                Intrinsics.checkNotNullExpressionValue(calendarView2, "binding.calendar");
                 // The listener removes itself after its first layout callback, but one is added on
                 // every update.
                 calendarView2.addOnLayoutChangeListener(new ProgressHideListener(fragment));
                 FragmentCalendarBinding fragmentBinding8 = fragment.binding;
                 if (fragmentBinding8 == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The header and footer binders are set only once, when no header binder is
@@ -139,13 +139,13 @@ public final class CalendarBindingObserver implements Observer {
                 if (((CalendarView) fragmentBinding8.calendar).getMonthHeaderBinder() == null) {
                     FragmentCalendarBinding fragmentBinding9 = fragment.binding;
                     if (fragmentBinding9 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CalendarView) fragmentBinding9.calendar).setMonthHeaderBinder(new MonthHeaderBinder());
                     FragmentCalendarBinding fragmentBinding10 = fragment.binding;
                     if (fragmentBinding10 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CalendarView) fragmentBinding10.calendar).setMonthFooterBinder(new TypeResources());
@@ -155,11 +155,11 @@ public final class CalendarBindingObserver implements Observer {
             default:
                 HomeBinding binding = (HomeBinding) this.target;
                 String dateString = (String) value;
-                int homeTag = HomeFragment.tag;
-                Checks.checkNotNullParameter(binding, "$binding");
+                int homeTag = HomeFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Text is replaced only when it differs, which avoids needless relayouts.
-                if (!Checks.areEqual(binding.dateText.getText().toString(), dateString)) {
-                    binding.dateText.setText(dateString);
+                if (!Intrinsics.areEqual(binding.sequenceIntervalEdit.getText().toString(), dateString)) {
+                    binding.sequenceIntervalEdit.setText(dateString);
                     return;
                 }
                 return;

@@ -13,25 +13,25 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.zalvonix.suryanamaskarcounter.R
 import com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel
 import com.zalvonix.suryanamaskarcounter.calendar.DotsContainerView
-import com.kizitonwose.calendarview.CalendarView
-import com.kizitonwose.calendarview.ui.ViewContainer
-import databinding.FragmentCalendarBinding
-import databinding.HeaderBinding
-import databinding.MonthHeaderBinding
-import daybinding.DayBinding
+import com.kizitonwose.calendar.view.CalendarView
+import com.kizitonwose.calendar.view.ViewContainer
+import com.zalvonix.suryanamaskarcounter.databinding.FragmentCalendarBinding
+import com.zalvonix.suryanamaskarcounter.databinding.HeaderBinding
+import com.zalvonix.suryanamaskarcounter.databinding.MonthHeaderBinding
+import com.zalvonix.suryanamaskarcounter.databinding.DayCellBinding
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 class CalendarFragment : HiltCalendarFragment() {
 
-    private lateinit var binding: FragmentCalendarBinding
+    lateinit var binding: FragmentCalendarBinding
 
     private val owner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this }
     /**
      * The owner is this fragment, so the ViewModel is scoped to it and cleared when it is
      * destroyed. The factory and extras fall back to the fragment's own defaults.
      */
-    private val viewModel: CalendarViewModel by createViewModelLazy(
+    val viewModel: CalendarViewModel by createViewModelLazy(
         CalendarViewModel::class,
         { owner.viewModelStore },
         {
@@ -72,6 +72,7 @@ class CalendarFragment : HiltCalendarFragment() {
             binding.progressBar.visibility = View.GONE
             binding.calendar.visibility = View.VISIBLE
         })
+        viewModel.history.observe(viewLifecycleOwner, CalendarBindingObserver(this, 0))
 
         return binding.root
     }
@@ -81,11 +82,11 @@ class CalendarFragment : HiltCalendarFragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     class DayViewHolder(
-        binding: DayBinding,
+        binding: DayCellBinding,
         val onDayClick: (LocalDate) -> Unit,
     ) : ViewContainer(binding.getRoot()) {
         val dayText: TextView = binding.dayText

@@ -6,25 +6,25 @@ import com.zalvonix.suryanamaskarcounter.R;
 
 import java.util.Calendar;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.KeyValue;
-import lang.NoValue;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import navigation.NavigationHelpers;
+import androidx.navigation.fragment.NavHostFragment;
 
-import support.CoreHelpers;
+import androidx.core.os.BundleKt;
 
-import time.CalendarDate;
+import java.time.LocalDate;
 
 /**
  * Opens the bottom sheet for the tapped date.
  */
-public final class DateSelectionListener extends BaseLambda implements UnaryFunction {
+public final class DateSelectionListener extends Lambda implements Function1 {
     public final CalendarFragment fragment;
 
     public DateSelectionListener(CalendarFragment fragment) {
@@ -34,23 +34,23 @@ public final class DateSelectionListener extends BaseLambda implements UnaryFunc
 
     @Override
     public final Object invoke(Object obj) {
-        CalendarDate componentLocalDate = (CalendarDate) obj;
-        Checks.checkNotNullParameter(componentLocalDate, "localDate");
+        LocalDate componentLocalDate = (LocalDate) obj;
+        Intrinsics.checkNotNullParameter(componentLocalDate, "localDate");
         // Fields not set here, such as the time of day, keep their current values, so the millis
         // carry the present time on the chosen date.
         Calendar selectedCalendar = Calendar.getInstance();
-        selectedCalendar.set(Calendar.YEAR, componentLocalDate.year);
+        selectedCalendar.set(Calendar.YEAR, componentLocalDate.getYear());
         // Calendar months count from 0 while CalendarDate counts from 1; for example March is 3
         // here and 2 in Calendar.
-        selectedCalendar.set(Calendar.MONTH, componentLocalDate.month - 1);
-        selectedCalendar.set(Calendar.DAY_OF_MONTH, componentLocalDate.dayOfMonth);
+        selectedCalendar.set(Calendar.MONTH, componentLocalDate.getMonthValue() - 1);
+        selectedCalendar.set(Calendar.DAY_OF_MONTH, componentLocalDate.getDayOfMonth());
         long selectedDateMillis = selectedCalendar.getTimeInMillis();
-        KeyValue[] pairs = new KeyValue[1];
-        pairs[0] = new KeyValue("selectedDateMillis", Long.valueOf(selectedDateMillis));
-        Bundle bundle = CoreHelpers.bundleOf(pairs);
+        Pair[] pairs = new Pair[1];
+        pairs[0] = new Pair("selectedDateMillis", Long.valueOf(selectedDateMillis));
+        Bundle bundle = BundleKt.bundleOf(pairs);
         // The bottom sheet reads the date from the selectedDateMillis key, so that name must match
         // on both sides.
-        NavigationHelpers.findNavController(this.fragment).navigate(R.id.main_to_bottom_sheet, bundle);
-        return NoValue.INSTANCE;
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.main_to_bottom_sheet, bundle);
+        return Unit.INSTANCE;
     }
 }

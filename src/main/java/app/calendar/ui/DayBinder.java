@@ -16,27 +16,28 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import calendarbinding.CellContainer;
-import calendarbinding.DayCellBinder;
+import com.kizitonwose.calendar.view.ViewContainer;
+import com.kizitonwose.calendar.view.MonthDayBinder;
 
-import calendarmodel.DayItem;
+import com.kizitonwose.calendar.core.CalendarDay;
+import com.kizitonwose.calendar.core.DayPosition;
 
-import common.Checks;
-import common.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import databinding.DayCellBinding;
+import com.zalvonix.suryanamaskarcounter.databinding.DayCellBinding;
 
 import app.history.HistoryEntry;
 
-import time.CalendarDate;
-import time.Weekday;
+import java.time.LocalDate;
+import java.time.DayOfWeek;
 
 /**
  * Binds calendar day cells and marks the days that have history entries.
  */
-public final class DayBinder implements DayCellBinder {
+public final class DayBinder implements MonthDayBinder<ViewContainer> {
     public final CalendarFragment fragment;
     public final List<HistoryEntry> days;
 
@@ -46,24 +47,24 @@ public final class DayBinder implements DayCellBinder {
     }
 
     @Override
-    public final CellContainer create(View view) {
-        Checks.checkNotNullParameter(view, "view");
+    public final ViewContainer create(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // missingId moves to each view in turn, so the exception names the first required child
         // that is absent.
         int missingId = R.id.bg_today;
-        ImageView bgToday = (ImageView) ViewHelpers.findChildViewById(view, R.id.bg_today);
+        ImageView bgToday = (ImageView) ViewBindings.findChildViewById(view, R.id.bg_today);
         if (bgToday != null) {
             ConstraintLayout container = (ConstraintLayout) view;
             missingId = R.id.day_text;
-            TextView dayText = (TextView) ViewHelpers.findChildViewById(view, R.id.day_text);
+            TextView dayText = (TextView) ViewBindings.findChildViewById(view, R.id.day_text);
             if (dayText != null) {
                 missingId = R.id.dots_container;
-                DotsContainerView dotsContainer = (DotsContainerView) ViewHelpers.findChildViewById(view, R.id.dots_container);
+                DotsContainerView dotsContainer = (DotsContainerView) ViewBindings.findChildViewById(view, R.id.dots_container);
                 if (dotsContainer != null) {
                     DayCellBinding dayCellBinding = new DayCellBinding(container, bgToday, dayText, dotsContainer);
                     CalendarFragment fragment = this.fragment;
                     DateSelectionListener dateSelectionListener = new DateSelectionListener(fragment);
-                    return new CalendarFragment.DayContainer(dayCellBinding, dateSelectionListener);
+                    return new CalendarFragment.DayViewHolder(dayCellBinding, dateSelectionListener);
                 }
             }
         }
@@ -72,10 +73,10 @@ public final class DayBinder implements DayCellBinder {
     }
 
     @Override
-    public final void bind(CellContainer container, DayItem day) {
-        CalendarFragment.DayContainer dayContainer = (CalendarFragment.DayContainer) container;
-        Checks.checkNotNullParameter(dayContainer, "container");
-        Checks.checkNotNullParameter(day, "day");
+    public final void bind(ViewContainer container, CalendarDay day) {
+        CalendarFragment.DayViewHolder dayContainer = (CalendarFragment.DayViewHolder) container;
+        Intrinsics.checkNotNullParameter(dayContainer, "container");
+        Intrinsics.checkNotNullParameter(day, "day");
         Iterable entries = this.days;
         Collection matching = new ArrayList<>();
         Iterator iterator = entries.iterator();
@@ -84,47 +85,47 @@ public final class DayBinder implements DayCellBinder {
             Object it = iterator.next();
             HistoryEntry entry = (HistoryEntry) it;
             Calendar cal = entry.date;
-            CalendarDate componentLocalDate = day.date;
-            Checks.checkNotNullParameter(cal, "<this>");
-            Checks.checkNotNullParameter(componentLocalDate, "localDate");
-            // Calendar months count from 0, hence the +1 before comparing with CalendarDate.
-            if (cal.get(Calendar.YEAR) == componentLocalDate.year && cal.get(Calendar.MONTH) + 1 == componentLocalDate.month && cal.get(Calendar.DAY_OF_MONTH) == componentLocalDate.dayOfMonth) {
+            LocalDate componentLocalDate = day.getDate();
+            Intrinsics.checkNotNullParameter(cal, "<this>");
+            Intrinsics.checkNotNullParameter(componentLocalDate, "localDate");
+            // Calendar months count from 0, hence the +1 before comparing with LocalDate.
+            if (cal.get(Calendar.YEAR) == componentLocalDate.getYear() && cal.get(Calendar.MONTH) + 1 == componentLocalDate.getMonthValue() && cal.get(Calendar.DAY_OF_MONTH) == componentLocalDate.getDayOfMonth()) {
                 matching.add(it);
             }
         }
         List<HistoryEntry> historyListForDay = (List<HistoryEntry>) matching;
-        // Only cells with owner 2 are shown; the rest are hidden with View.GONE.
-        dayContainer.root.setVisibility(day.owner == 2 ? 0 : 8);
-        dayContainer.dayText.setText(String.valueOf(day.date.dayOfMonth));
-        dayContainer.todayBackground.setVisibility(!ViewHelpers.isToday(day) ? 8 : 0);
-        TextView dayTextView = dayContainer.dayText;
+        // Only days of this month are shown; the rest are hidden with View.GONE.
+        dayContainer.getView().setVisibility(day.getPosition() == DayPosition.MonthDate ? 0 : 8);
+        dayContainer.getDayText().setText(String.valueOf(day.getDate().getDayOfMonth()));
+        dayContainer.getBackground().setVisibility(!day.getDate().equals(LocalDate.now()) ? 8 : 0);
+        TextView dayTextView = dayContainer.getDayText();
         int color;
         // Today wins over Sunday: a Sunday that is today gets the primary color.
-        if (ViewHelpers.isToday(day)) {
-            color = ContextColors.getColor(dayContainer.dayText.getContext(), R.color.colorPrimary);
-        } else if (day.date.getWeekday() == Weekday.SUNDAY) {
+        if (day.getDate().equals(LocalDate.now())) {
+            color = ContextCompat.getColor(dayContainer.getDayText().getContext(), R.color.colorPrimary);
+        } else if (day.getDate().getDayOfWeek() == DayOfWeek.SUNDAY) {
             // A fixed ARGB color for Sundays that does not come from resources.
             color = -110013;
         } else {
-            color = ContextColors.getColor(dayContainer.dayText.getContext(), R.color.text_color);
+            color = ContextCompat.getColor(dayContainer.getDayText().getContext(), R.color.text_color);
         }
         dayTextView.setTextColor(color);
-        TextView dayTextView2 = dayContainer.dayText;
+        TextView dayTextView2 = dayContainer.getDayText();
         Typeface typeface;
-        if (ViewHelpers.isToday(day)) {
+        if (day.getDate().equals(LocalDate.now())) {
             typeface = Typeface.DEFAULT_BOLD;
         } else {
             typeface = Typeface.DEFAULT;
         }
         dayTextView2.setTypeface(typeface);
         // An empty list shows no dots.
-        dayContainer.dotsContainer.setHistoryList(historyListForDay);
+        dayContainer.getDotsContainer().setHistoryList(historyListForDay);
         if (historyListForDay.isEmpty()) {
             // Days without entries get no click listener, so a reused cell drops the one from its
             // last binding.
-            dayContainer.root.setOnClickListener(null);
+            dayContainer.getView().setOnClickListener(null);
         } else {
-            dayContainer.root.setOnClickListener(new DayClickListener(dayContainer, day));
+            dayContainer.getView().setOnClickListener(new DayClickListener(dayContainer, day));
         }
     }
 }

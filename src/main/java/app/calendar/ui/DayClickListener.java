@@ -2,30 +2,30 @@ package app.calendar.ui;
 
 import android.view.View;
 
-import calendarmodel.DayItem;
+import com.kizitonwose.calendar.core.CalendarDay;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the tapped day's date on to the container's selection handler.
  */
 public final class DayClickListener implements View.OnClickListener {
-    public final CalendarFragment.DayContainer container;
-    public final DayItem day;
+    public final CalendarFragment.DayViewHolder container;
+    public final CalendarDay day;
 
-    public DayClickListener(CalendarFragment.DayContainer container, DayItem day) {
+    public DayClickListener(CalendarFragment.DayViewHolder container, CalendarDay day) {
         this.container = container;
         this.day = day;
     }
 
     @Override
     public final void onClick(View view) {
-        CalendarFragment.DayContainer container = this.container;
-        DayItem day = this.day;
-        Checks.checkNotNullParameter(container, "this$0");
-        Checks.checkNotNullParameter(day, "$day");
+        CalendarFragment.DayViewHolder container = this.container;
+        CalendarDay day = this.day;
+        Intrinsics.checkNotNullParameter(container, "this$0");
+        Intrinsics.checkNotNullParameter(day, "$day");
         // Only days with history get this listener, so the selection handler runs only for dates
         // that have entries.
-        container.onDateSelected.invoke(day.date);
+        container.getOnDayClick().invoke(day.getDate());
     }
 }

@@ -2,6 +2,7 @@ package app.calendar.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,44 +10,42 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltcomponents.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltcontext.GetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltfactories.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import support.CoreHelpers;
-
-public abstract class HiltCalendarFragment extends Fragment implements ComponentProvider {
+public abstract class HiltCalendarFragment extends Fragment implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper _context;
+    public ContextWrapper _context;
     public boolean handleDestroyExtension;
 
     public final void initializeComponentContext() {
         // The wrapper is built once; later calls keep the first context.
         if (this._context == null) {
             Context context = super.getContext();
-            this._context = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.handleDestroyExtension = GetContextFix.isDisabled(super.getContext());
+            this._context = FragmentComponentManager.createContextWrapper(context, this);
+            this.handleDestroyExtension = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this._context;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this._context;
         // A second attach is allowed only with the same activity; a retained fragment reattached
         // elsewhere fails here.
-        CoreHelpers.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The injected flag keeps injection to once, even though both onAttach overloads can run.
@@ -54,7 +53,7 @@ public abstract class HiltCalendarFragment extends Fragment implements Component
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             CalendarFragment fragment = (CalendarFragment) this;
-            injector.inject();
+            injector.injectCalendarFragment(fragment);
         }
     }
 
@@ -88,7 +87,7 @@ public abstract class HiltCalendarFragment extends Fragment implements Component
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Wrapping the inflater lets views inflated by this fragment reach the fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -99,7 +98,7 @@ public abstract class HiltCalendarFragment extends Fragment implements Component
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             CalendarFragment fragment = (CalendarFragment) this;
-            injector.inject();
+            injector.injectCalendarFragment(fragment);
         }
     }
 }

@@ -3,8 +3,8 @@ package app.calendar.ui;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import common.Checks;
-import common.FragmentCalendarBinding;
+import kotlin.jvm.internal.Intrinsics;
+import com.zalvonix.suryanamaskarcounter.databinding.FragmentCalendarBinding;
 
 /**
  * Hides the progress bar once the calendar has been laid out.
@@ -18,16 +18,16 @@ public final class ProgressHideListener implements View.OnLayoutChangeListener {
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Removing itself first makes the progress bar hide on only the first layout pass.
         view.removeOnLayoutChangeListener(this);
         FragmentCalendarBinding binding = this.fragment.binding;
         if (binding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ProgressBar progressBar = (ProgressBar) binding.progressBar;
-        Checks.checkNotNullExpressionValue(progressBar, "binding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         // 8 is View.GONE.
         progressBar.setVisibility(8);
     }

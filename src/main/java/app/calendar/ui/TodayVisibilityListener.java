@@ -1,29 +1,29 @@
 package app.calendar.ui;
 
-import androidx.activity.r_2;
+import com.kizitonwose.calendar.core.ExtensionsKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import calendarmodel.MonthItem;
+import com.kizitonwose.calendar.core.CalendarMonth;
 
-import common.Checks;
-import common.FragmentCalendarBinding;
+import kotlin.jvm.internal.Intrinsics;
+import com.zalvonix.suryanamaskarcounter.databinding.FragmentCalendarBinding;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.NoValue;
+import kotlin.Unit;
 
-import time.MonthOfYear;
+import java.time.YearMonth;
 
 /**
  * Hides the today button while the shown month is at or next to the current month.
  */
-public final class TodayVisibilityListener extends BaseLambda implements UnaryFunction {
+public final class TodayVisibilityListener extends Lambda implements Function1 {
     public final CalendarFragment fragment;
-    public final MonthOfYear todayMonth;
+    public final YearMonth todayMonth;
 
-    public TodayVisibilityListener(CalendarFragment fragment, MonthOfYear todayMonth) {
+    public TodayVisibilityListener(CalendarFragment fragment, YearMonth todayMonth) {
         super(1);
         this.fragment = fragment;
         this.todayMonth = todayMonth;
@@ -31,21 +31,21 @@ public final class TodayVisibilityListener extends BaseLambda implements UnaryFu
 
     @Override
     public final Object invoke(Object obj) {
-        MonthItem calendarMonth = (MonthItem) obj;
-        Checks.checkNotNullParameter(calendarMonth, "it");
-        MonthOfYear month = calendarMonth.yearMonth;
+        CalendarMonth calendarMonth = (CalendarMonth) obj;
+        Intrinsics.checkNotNullParameter(calendarMonth, "it");
+        YearMonth month = calendarMonth.getYearMonth();
         FragmentCalendarBinding binding = this.fragment.binding;
         if (binding == null) {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) binding.todayButton;
-        Checks.checkNotNullExpressionValue(constraintLayout, "binding.todayButton");
-        // The button hides for the current month and the month before it; r_2.j is another month
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.todayButton");
+        // The button hides for the current month and the month before it; getNextMonth is another month
         // it is also hidden for.
-        boolean z = Checks.areEqual(month, this.todayMonth) || Checks.areEqual(month, r_2.j(this.todayMonth)) || Checks.areEqual(month, this.todayMonth.minusMonths(1L));
+        boolean z = Intrinsics.areEqual(month, this.todayMonth) || Intrinsics.areEqual(month, ExtensionsKt.getNextMonth(this.todayMonth)) || Intrinsics.areEqual(month, this.todayMonth.minusMonths(1L));
         // 8 is View.GONE and 0 is View.VISIBLE.
         constraintLayout.setVisibility(z ? 8 : 0);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

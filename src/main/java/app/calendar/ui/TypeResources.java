@@ -12,12 +12,12 @@ import java.security.Signature;
 
 import org.json.JSONObject;
 
-import calendarbinding.CellContainer;
-import calendarbinding.MonthCellBinder;
+import com.kizitonwose.calendar.view.ViewContainer;
+import com.kizitonwose.calendar.view.MonthHeaderFooterBinder;
 
-import calendarmodel.MonthItem;
+import com.kizitonwose.calendar.core.CalendarMonth;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.IndexedConverter;
 import common.InstanceFactory;
 import common.JsonDecoder;
@@ -25,16 +25,16 @@ import common.JsonEncoder;
 import common.ModeConverter;
 import common.PendingTask;
 import common.PlainConverter;
-import common.RootLayoutBinding;
+import com.zalvonix.suryanamaskarcounter.databinding.HeaderBinding;
 import common.TaskHandler;
-import common.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import counter.CountType;
+import home.ui.SpeedLevel;
 
 /**
  * Resource lookups for count types; also binds the month footer.
  */
-public final class TypeResources implements MonthCellBinder, JsonDecoder, JsonEncoder, InstanceFactory, TaskHandler {
+public final class TypeResources implements MonthHeaderFooterBinder<ViewContainer>, JsonDecoder, JsonEncoder, InstanceFactory, TaskHandler {
     public static final PlainConverter plainConverter = new PlainConverter();
     public static final TypeResources instance = new TypeResources();
     public static final IndexedConverter oneArgConverter = new IndexedConverter(1);
@@ -44,8 +44,8 @@ public final class TypeResources implements MonthCellBinder, JsonDecoder, JsonEn
      * Ordinals 0, 1 and 2 map to labels; an added CountType constant throws until a branch is
      * added here.
      */
-    public static final int getTypeLabelRes(CountType type) {
-        Checks.checkNotNullParameter(type, "type");
+    public static final int getTypeLabelRes(SpeedLevel type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         int ordinal = type.ordinal();
         if (ordinal == 0) {
             return R.string.a;
@@ -56,14 +56,14 @@ public final class TypeResources implements MonthCellBinder, JsonDecoder, JsonEn
         if (ordinal == 2) {
             return R.string.normal;
         }
-        throw new UnmatchedBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
      * Same ordinal mapping as the label lookup; keep both in step when CountType changes.
      */
-    public static final int getTypeColorRes(CountType type) {
-        Checks.checkNotNullParameter(type, "type");
+    public static final int getTypeColorRes(SpeedLevel type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         int ordinal = type.ordinal();
         if (ordinal == 0) {
             return R.color.type_a_color;
@@ -74,22 +74,22 @@ public final class TypeResources implements MonthCellBinder, JsonDecoder, JsonEn
         if (ordinal == 2) {
             return R.color.type_normal_color;
         }
-        throw new UnmatchedBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
-    public CellContainer create(View view) {
+    public ViewContainer create(View view) {
         ConstraintLayout footerContainer = (ConstraintLayout) view;
         // The footer view must be the ConstraintLayout root of its layout, or the cast fails.
-        return new CalendarFragment.FooterContainer(new RootLayoutBinding(footerContainer, 8));
+        return new CalendarFragment.HeaderViewHolder(new HeaderBinding(footerContainer));
     }
 
     @Override
-    public void bind(CellContainer container, MonthItem month) {
-        CalendarFragment.FooterContainer footerContainer = (CalendarFragment.FooterContainer) container;
+    public void bind(ViewContainer container, CalendarMonth month) {
+        CalendarFragment.HeaderViewHolder footerContainer = (CalendarFragment.HeaderViewHolder) container;
         // The footer shows nothing per month; only the container's type and non-null state are
         // checked.
-        Checks.checkNotNullParameter(footerContainer, "container");
+        Intrinsics.checkNotNullParameter(footerContainer, "container");
     }
 
     @Override

@@ -12,5 +12,5 @@ class CalendarViewModel(
     /**
      * Room-style LiveData read once at construction; it keeps emitting updates as history changes.
      */
-    val history: LiveData<List<HistoryEntry>> = historyRepository.dao.getAll()
+    val history: LiveData<List<HistoryEntry>> = historyRepository.dao.observeAll()
 }

@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import com.zalvonix.suryanamaskarcounter.R
-import l0.z
-import b0.a_2
+import androidx.core.view.ViewCompat
+import androidx.core.content.ContextCompat
 import app.calendar.ui.TodayCircleView
 import app.history.HistoryEntry
-import t5.HistoryType
+import home.ui.SpeedLevel
 
 class DotsContainerView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -34,11 +34,11 @@ class DotsContainerView(context: Context, attrs: AttributeSet?) : LinearLayout(c
                     // Exhaustive when over HistoryType, so a new type fails to compile until given
                     // a color.
                     val colorRes = when (item.type) {
-                        HistoryType.TYPE_A -> R.color.type_a_color
-                        HistoryType.TYPE_B -> R.color.type_b_color
-                        HistoryType.TYPE_NORMAL -> R.color.type_normal_color
+                        SpeedLevel.A -> R.color.type_a_color
+                        SpeedLevel.B -> R.color.type_b_color
+                        SpeedLevel.NORMAL -> R.color.type_normal_color
                     }
-                    z.w(this, ColorStateList.valueOf(a_2.b(context, colorRes)))
+                    ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(ContextCompat.getColor(context, colorRes)))
                 }
                 addView(dot)
             }

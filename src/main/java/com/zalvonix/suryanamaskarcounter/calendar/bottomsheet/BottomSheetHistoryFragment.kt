@@ -9,21 +9,21 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.zalvonix.suryanamaskarcounter.databinding.BottomSheetHistoryFragmentBinding
-import dialog.AddHistoryDialogFragment
+import app.settings.DeleteAskDialogFragment
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import history.ui.HiltBaseFragment
 import history.ui.HistoryAdapter
 import history.ui.HistoryListObserver
 import history.ui.SelectDateClickListener
-import sheet.SelectEarlierDateClickListener
+import history.ui.SelectDateClickListenerAlt
 import history.ui.SheetCloseClickListener
-import sheet.SheetRootClickListener
-import util.clearTime
+import history.ui.SheetCloseClickListenerAlt
+import app.util.clearTime
 
 class BottomSheetHistoryFragment : HiltBaseFragment() {
 
-  private val viewModel by viewModels<BottomSheetHistoryViewModel>()
+  val viewModel by viewModels<BottomSheetHistoryViewModel>()
 
   private val dateFormat by lazy {
     DateFormat.getLongDateFormat(requireContext())
@@ -40,7 +40,7 @@ class BottomSheetHistoryFragment : HiltBaseFragment() {
     binding = BottomSheetHistoryFragmentBinding.inflate(inflater, container, false)
 
     binding.closeButton.setOnClickListener(SheetCloseClickListener(this))
-    binding.coordinator.setOnClickListener(SheetRootClickListener(this))
+    binding.coordinator.setOnClickListener(SheetCloseClickListenerAlt(this))
     binding.historyList.adapter = historyAdapter
 
     updateSelectedDate()
@@ -69,7 +69,8 @@ class BottomSheetHistoryFragment : HiltBaseFragment() {
       // The day's entries load on the view model's scope, so the query can complete even if the
       // view is gone.
       viewModel.history.value = Calendar.getInstance().also { it.timeInMillis = selectedDateMillis }
-        .let { viewModel.historyRepository.historyDao.getEntriesOfDay(it) }
+        .also { it.clearTime() }
+        .let { viewModel.historyRepository.dao.getBetween(it, (it.clone() as Calendar).also { end -> end.add(Calendar.DATE, 1) }) }
     }
 
     // Registered on every call, tied to the view lifecycle so the observer is dropped with the
@@ -84,7 +85,7 @@ class BottomSheetHistoryFragment : HiltBaseFragment() {
         val after = Calendar.getInstance().also { it.timeInMillis = selectedDateMillis }
           .also { it.add(Calendar.DATE, 1) }
           .also { it.clearTime() }
-          .let { viewModel.historyRepository.historyDao.getEntryAfter(it) }
+          .let { viewModel.historyRepository.dao.getFirstAfter(it) }
         // The button hides when no neighbour exists, and the listener is still set with a null
         // entry.
         binding.afterButton.visibility = if (after != null) View.VISIBLE
@@ -98,11 +99,11 @@ class BottomSheetHistoryFragment : HiltBaseFragment() {
         // "before".
         val before = Calendar.getInstance().also { it.timeInMillis = selectedDateMillis }
           .also { it.clearTime() }
-          .let { viewModel.historyRepository.historyDao.getEntryBefore(it) }
+          .let { viewModel.historyRepository.dao.getLastBefore(it) }
         binding.beforeButton.visibility = if (before != null) View.VISIBLE
         else View.GONE
 
-        binding.beforeButton.setOnClickListener(SelectEarlierDateClickListener(before, this@BottomSheetHistoryFragment))
+        binding.beforeButton.setOnClickListener(SelectDateClickListenerAlt(before, this@BottomSheetHistoryFragment))
       }
 
       after()
@@ -111,11 +112,11 @@ class BottomSheetHistoryFragment : HiltBaseFragment() {
   }
 
   /**
-   * Tapping an entry opens the add dialog, passing that entry to HistoryAddAction.
+   * Tapping an entry's delete button opens the confirm dialog, passing that entry to HistoryAddAction.
    */
-  private val historyAdapter = HistoryAdapter { history ->
-    AddHistoryDialogFragment().apply {
-      listener = HistoryAddAction(this@BottomSheetHistoryFragment, history)
+  val historyAdapter = HistoryAdapter { history ->
+    DeleteAskDialogFragment().apply {
+      dismissListener = HistoryAddAction(this@BottomSheetHistoryFragment, history)
       show(this@BottomSheetHistoryFragment.parentFragmentManager, null)
     }
   }

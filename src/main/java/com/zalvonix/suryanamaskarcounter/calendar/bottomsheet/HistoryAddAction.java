@@ -1,23 +1,20 @@
 package com.zalvonix.suryanamaskarcounter.calendar.bottomsheet;
 
-import androidx.activity.r_2;
-
 import app.history.HistoryEntry;
 
-import j6.o_2;
+import kotlin.Unit;
 
 import java.util.Objects;
 
-import r3.mg;
-import r3.n32;
+import kotlin.jvm.internal.Intrinsics;
 
-import sheet.HistoryCoroutine;
+import history.ui.DeleteHistoryCoroutine;
 
-import t6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u6.h_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class HistoryAddAction extends h_2 implements l_2 {
+public final class HistoryAddAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final BottomSheetHistoryFragment fragment;
     public final HistoryEntry history;
 
@@ -32,17 +29,17 @@ public final class HistoryAddAction extends h_2 implements l_2 {
      * work ends with that scope.
      */
     @Override
-    public final Object h(Object obj) {
-        mg.i((o_2) obj, "it");
+    public final Unit invoke(Unit obj) {
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         BottomSheetHistoryFragment bottomSheetHistoryFragment = this.fragment;
         int intValue = BottomSheetHistoryFragment.DEFAULT_POSITION;
         BottomSheetHistoryViewModel viewModel = bottomSheetHistoryFragment.getViewModel();
         HistoryEntry historyEntry = this.history;
         Objects.requireNonNull(viewModel);
-        mg.i(historyEntry, "history");
+        Intrinsics.checkNotNullParameter(historyEntry, "history");
         // The coroutine runs in the view model's scope, so it is cancelled when the view model is
         // cleared.
-        n32.t(r_2.l(viewModel), null, new HistoryCoroutine(viewModel, historyEntry, null), 3);
-        return o_2.a;
+        new DeleteHistoryCoroutine(viewModel, historyEntry).start();
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,11 @@
+package common;
+
+import java.security.GeneralSecurityException;
+import java.security.Provider;
+
+/**
+ * Gets an engine instance for an algorithm, from the given provider or, with none, the default lookup.
+ */
+public interface InstanceFactory<T> {
+    T getInstance(String algorithm, Provider provider) throws GeneralSecurityException;
+}

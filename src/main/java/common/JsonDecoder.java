@@ -1,0 +1,10 @@
+package common;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a JSON object into a value.
+ */
+public interface JsonDecoder<T> {
+    T decode(JSONObject jsonObject);
+}

@@ -1,0 +1,10 @@
+package common;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a value into a JSON object.
+ */
+public interface JsonEncoder<T> {
+    JSONObject encode(T value);
+}

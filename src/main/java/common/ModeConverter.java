@@ -1,0 +1,12 @@
+package common;
+
+/**
+ * Converter keeping the mode it was made with.
+ */
+public final class ModeConverter {
+    public final int mode;
+
+    public ModeConverter(int mode) {
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Converter without a mode.
+ */
+public final class PlainConverter {
+}
