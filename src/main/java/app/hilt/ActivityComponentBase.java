@@ -2,9 +2,9 @@ package app.hilt;
 
 import app.surya.ui.SuryaFragmentInjector;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import factories.DefaultFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import history.ui.InjectableFragment;
 
@@ -24,7 +24,8 @@ public abstract class ActivityComponentBase
         home.ui.FragmentInjector,
         PageInjector,
         SuryaFragmentInjector,
-        DefaultFactories.FragmentEntry,
-        ComponentMarker {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.components.FragmentComponent,
+        GeneratedComponent {
 
 }

@@ -1,10 +1,12 @@
 package app.hilt;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.zalvonix.suryanamaskarcounter.MainActivity;
 
-import contextaware.ContextAvailableListener;
-
-public final class ActivityInjector implements ContextAvailableListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final BaseHiltActivity activity;
 
     public ActivityInjector(BaseHiltActivity activity) {
@@ -12,7 +14,7 @@ public final class ActivityInjector implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         final BaseHiltActivity activity = this.activity;
 
         // The flag ensures injection runs once, even if the context becomes available again.

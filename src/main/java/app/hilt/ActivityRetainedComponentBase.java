@@ -1,21 +1,21 @@
 package app.hilt;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
-import retained.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Aggregates the retained-scope interfaces: the activity builder entry point and the retained
  * lifecycle entry point.
  */
 public abstract class ActivityRetainedComponentBase
-        implements RetainedComponent,
+        implements ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
-        ComponentMarker {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 
 
 }

@@ -4,25 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.activity.ContextUtils;
-import androidx.activity.EntryChecks;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
 
 import app.history.HistoryDao;
 import app.history.HistoryRepository;
-
-import builders.ActivityScopeBuilder;
-import builders.FragmentScopeBuilder;
-import builders.RetainedScopeBuilder;
-import builders.ViewModelScopeBuilder;
-
-import caching.CachedProvider;
-
-import collect.FixedSet;
-import collect.TableMap;
-import collect.TableSet;
 
 import com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel;
 import com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryViewModel;
@@ -30,55 +18,57 @@ import com.zalvonix.suryanamaskarcounter.data.AppDatabase;
 import com.zalvonix.suryanamaskarcounter.home.HomeViewModel;
 import com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.SetBuilder;
 
 import di.AppModule;
 
-import factories.DefaultFactories;
-
-import inject.ObjectProvider;
-
-import intrinsics.NullChecks;
-
-import modules.ContextModule;
-
-import preconditions.IndexChecks;
-
-import room.RoomBuilders;
-
-import support.RetainedLifecycle;
-
-import util.Utils;
-
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application-level graph. It holds the module instances and the providers for the database and
  * repository.
  */
 public final class ApplicationComponent extends ApplicationComponentBase {
-    public final ContextModule applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
 
     public final ApplicationComponent component = this;
 
-    public ObjectProvider<AppDatabase> appDatabaseProvider;
+    public Provider<AppDatabase> appDatabaseProvider;
 
-    public ObjectProvider<HistoryRepository> repositoryProvider;
+    public Provider<HistoryRepository> repositoryProvider;
 
     public final AppModule module;
 
-    public ApplicationComponent(ContextModule applicationContextModuleParam, AppModule moduleParam) {
+    public ApplicationComponent(ApplicationContextModule applicationContextModuleParam, AppModule moduleParam) {
 
         this.applicationContextModule = applicationContextModuleParam;
         this.module = moduleParam;
 
         // The ids pick the branch in SwitchingProvider.get: 1 builds the database and 0 the
         // repository.
-        this.appDatabaseProvider = CachedProvider.of(new SwitchingProvider<AppDatabase>(component, 1));
-        this.repositoryProvider = CachedProvider.of(new SwitchingProvider<HistoryRepository>(component, 0));
+        this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(component, 1));
+        this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<HistoryRepository>(component, 0));
 
     }
 
@@ -91,22 +81,26 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * Returns an empty set, so no context fix flag is contributed.
      */
     @Override
-    public final Set<Boolean> contextFixFlags() {
-        int initToken = FixedSet.initToken;
-        return (Set<Boolean>) (Set) TableSet.EMPTY;
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     @Override
-    public final RetainedScopeBuilder retainedComponentBuilder() {
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ServiceComponentBuilder(component);
     }
 
-    public static final class ServiceComponentBuilder implements RetainedScopeBuilder {
+    public static final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
 
         public final ApplicationComponent component;
 
         public ServiceComponentBuilder(ApplicationComponent component) {
             this.component = component;
+        }
+
+        @Override
+        public final ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl(component);
         }
     }
 
@@ -128,27 +122,26 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public final DefaultFactories.FactoryFactory factoryFactory() {
+        public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 
             // The Application must be reachable from the module context; null fails with the
             // standard provides message.
-            Application application = ContextUtils.getApplication(component.applicationContextModule.context);
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule);
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-            int initToken = FixedSet.initToken;
             // These four names must match the keys in ViewModelComponentImpl.viewModelMap. Adding
             // a view model means updating both places and the count.
-            FixedSet<String> viewModelKeys = FixedSet.construct(4,
-                    "com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryViewModel",
-                    "com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel",
-                    "com.zalvonix.suryanamaskarcounter.home.HomeViewModel",
-                    "com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel");
+            Set<String> viewModelKeys = SetBuilder.<String>newSetBuilder(4).add(
+                    "com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryViewModel").add(
+                    "com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel").add(
+                    "com.zalvonix.suryanamaskarcounter.home.HomeViewModel").add(
+                    "com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel").build();
             ViewModelScope viewModelScope = new ViewModelScope(component, activityRetainedComponent);
 
-            return new DefaultFactories.FactoryFactory(application, viewModelKeys, viewModelScope);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelScope);
         }
 
         @Override
-        public final FragmentScopeBuilder fragmentComponentBuilder() {
+        public final FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentImpl(component, activityRetainedComponent, builder);
         }
 
@@ -164,32 +157,32 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         public final ActivityRetainedComponentImpl component = this;
 
-        public ObjectProvider viewModelBuilderProvider;
+        public Provider viewModelBuilderProvider;
 
         public ActivityRetainedComponentImpl(
                 ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
             // The provider's get creates a new ActivityRetainedComponentManager.Lifecycle on each
             // call.
-            this.viewModelBuilderProvider = CachedProvider.of(new ViewModelBuilderProvider<>());
+            this.viewModelBuilderProvider = DoubleCheck.provider(new ViewModelBuilderProvider<>());
         }
 
         @Override
-        public final ActivityScopeBuilder activityComponentBuilder() {
+        public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(applicationComponent, component);
         }
 
         @Override
-        public final RetainedLifecycle getActivityRetainedLifecycle() {
-            return ((RetainedLifecycle) viewModelBuilderProvider.get());
+        public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return ((ActivityRetainedLifecycle) viewModelBuilderProvider.get());
         }
 
-        public static final class ViewModelBuilderProvider<T> implements ObjectProvider<T> {
+        public static final class ViewModelBuilderProvider<T> implements Provider<T> {
 
             @SuppressWarnings("unchecked")
             @Override
             public final T get() {
-                return (T) new ActivityRetainedComponentManager.Lifecycle();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
             }
         }
@@ -199,7 +192,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * One provider class serves several bindings, selected by id. An unknown id throws
      * AssertionError.
      */
-    public static final class SwitchingProvider<T> implements ObjectProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final ApplicationComponent component;
         public final int id;
 
@@ -219,7 +212,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     // repository request also creates the database.
                     AppDatabase database = component.appDatabaseProvider.get();
                     Objects.requireNonNull(module);
-                    NullChecks.checkNotNullParameter(database, "appDatabase");
+                    Intrinsics.checkNotNullParameter(database, "appDatabase");
                     HistoryDao historyDao = database.historyDao();
                     Objects.requireNonNull(historyDao, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) new HistoryRepository(historyDao);
@@ -227,7 +220,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 case 1:
 
                     module = component.module;
-                    Context context = component.applicationContextModule.context;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                     Objects.requireNonNull(module);
                     // Double-checked on AppDatabase.Companion. INSTANCE is static, so the Room
@@ -240,7 +233,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                             if (db == null) {
                                 // The database file name is fixed. Changing it makes the app open
                                 // a different, empty database.
-                                db = AppDatabase.INSTANCE = (AppDatabase) RoomBuilders.databaseBuilder(context,
+                                db = AppDatabase.INSTANCE = (AppDatabase) Room.databaseBuilder(context,
                                         AppDatabase.class, "surya-namaskar-counter-db").build();
                             }
                         }
@@ -279,118 +272,22 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public final Map<String, ObjectProvider<ViewModel>> viewModelMap() {
+        public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             ViewModelProvider bottomSheetHistory = bottomSheetHistoryProvider;
             ViewModelProvider calendar = calendarViewModelProvider;
             ViewModelProvider home = homeViewModelProvider;
             ViewModelProvider surya = suryaViewModelProvider;
-            EntryChecks.checkEntryNotNull("com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryViewModel", bottomSheetHistory);
-            EntryChecks.checkEntryNotNull("com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel", calendar);
-            EntryChecks.checkEntryNotNull("com.zalvonix.suryanamaskarcounter.home.HomeViewModel", home);
-            EntryChecks.checkEntryNotNull("com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel", surya);
-            // Keys sit at even indices and providers at the following odd index. The TableMap
-            // reads entries by this layout.
-            Object[] alternating = {"com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryViewModel", bottomSheetHistory,
-                    "com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel", calendar,
-                    "com.zalvonix.suryanamaskarcounter.home.HomeViewModel", home,
-                    "com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel", surya};
-            // The entry count (4) must equal the number of key/value pairs in the array.
-            IndexChecks.checkPositionIndex(4, 4);
-            int tableSize = FixedSet.tableSize(4);
-            // Masking only works if tableSize is a power of two.
-            int mask = tableSize - 1;
-            // Open-addressed hash table of key positions; the element width follows the table size.
-            Object table;
-            // Each slot stores the index of a key in `alternating`, and -1 marks an empty slot.
-            // The narrowest element type that can hold the indices is used. Read unsigned, an
-            // empty byte slot is 255 and an empty short slot is 65535.
-            if (tableSize <= 128) {
-                byte[] byteTable = new byte[tableSize];
-                table = byteTable;
-                Arrays.fill(byteTable, (byte) -1);
-                int entry = 0;
-                while (entry < 4) {
-                    int keyIndex = entry * 2;
-                    Object key = alternating[keyIndex];
-                    // XOR with 1 gives the value slot, for example keyIndex 4 maps to 5.
-                    Object value = alternating[keyIndex ^ 1];
-                    EntryChecks.checkEntryNotNull(key, value);
-                    // Linear probing. An occupied slot holding an equal key throws a duplicate-key
-                    // error; otherwise the next slot is tried. With mask 7, slot 7 moves on to
-                    // slot 0.
-                    int bucket = Utils.smear(key.hashCode());
-                    while (true) {
-                        bucket &= mask;
-                        int existing = byteTable[bucket] & 0xff;
-                        if (existing == 255) {
-                            byteTable[bucket] = (byte) keyIndex;
-                            entry++;
-                            break;
-                        }
-                        if (alternating[existing].equals(key)) {
-                            throw TableMap.duplicateKeyException(key, value, alternating, existing);
-                        }
-                        bucket++;
-                    }
-                }
-            } else if (tableSize <= 32768) {
-                short[] shortTable = new short[tableSize];
-                table = shortTable;
-                Arrays.fill(shortTable, (short) -1);
-                int entry = 0;
-                while (entry < 4) {
-                    int keyIndex = entry * 2;
-                    Object key = alternating[keyIndex];
-                    Object value = alternating[keyIndex ^ 1];
-                    EntryChecks.checkEntryNotNull(key, value);
-                    int bucket = Utils.smear(key.hashCode());
-                    while (true) {
-                        bucket &= mask;
-                        int existing = shortTable[bucket] & 0xffff;
-                        if (existing == 65535) {
-                            shortTable[bucket] = (short) keyIndex;
-                            entry++;
-                            break;
-                        }
-                        if (alternating[existing].equals(key)) {
-                            throw TableMap.duplicateKeyException(key, value, alternating, existing);
-                        }
-                        bucket++;
-                    }
-                }
-            } else {
-                int[] intTable = new int[tableSize];
-                table = intTable;
-                Arrays.fill(intTable, -1);
-                int entry = 0;
-                while (entry < 4) {
-                    int keyIndex = entry * 2;
-                    Object key = alternating[keyIndex];
-                    Object value = alternating[keyIndex ^ 1];
-                    EntryChecks.checkEntryNotNull(key, value);
-                    int bucket = Utils.smear(key.hashCode());
-                    while (true) {
-                        bucket &= mask;
-                        int existing = intTable[bucket];
-                        if (existing == -1) {
-                            intTable[bucket] = keyIndex;
-                            entry++;
-                            break;
-                        }
-                        if (alternating[existing].equals(key)) {
-                            throw TableMap.duplicateKeyException(key, value, alternating, existing);
-                        }
-                        bucket++;
-                    }
-                }
-            }
-            return new TableMap<>(table, alternating, 4);
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(4).put(
+                    "com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryViewModel", (Provider) bottomSheetHistory).put(
+                    "com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel", (Provider) calendar).put(
+                    "com.zalvonix.suryanamaskarcounter.home.HomeViewModel", (Provider) home).put(
+                    "com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel", (Provider) surya).build();
         }
 
         /**
          * Each get builds a new view model around the application's repository.
          */
-        public static final class ViewModelProvider<T> implements ObjectProvider<T> {
+        public static final class ViewModelProvider<T> implements Provider<T> {
             public final ApplicationComponent component;
             public final int id;
 
@@ -429,7 +326,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     /**
      * Holds only the component references handed to the view model factory.
      */
-    public static final class ViewModelScope implements ViewModelScopeBuilder {
+    public static final class ViewModelScope implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public SavedStateHandle viewModelStoreOwner;
 
         public final ApplicationComponent component;
@@ -442,12 +339,23 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             this.activityRetainedComponent = activityRetainedComponent;
         }
 
+        @Override
+        public final ViewModelScope savedStateHandle(SavedStateHandle handle) {
+            viewModelStoreOwner = handle;
+            return this;
+        }
+
+        @Override
+        public final ViewModelComponent build() {
+            return new ViewModelComponentImpl(component, activityRetainedComponent);
+        }
+
     }
 
     /**
      * Carries the references a fragment component needs. The fragment is left unset here.
      */
-    public static final class FragmentComponentImpl implements FragmentScopeBuilder {
+    public static final class FragmentComponentImpl implements FragmentComponentBuilder {
 
         public Fragment fragment;
 
@@ -465,12 +373,23 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             this.activityComponent = activityComponent;
         }
 
+        @Override
+        public final FragmentComponentImpl fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public final FragmentComponent build() {
+            return new ActivityComponent(activityComponent);
+        }
+
     }
 
     /**
      * Carries the references an activity component needs. The activity is left unset here.
      */
-    public static final class ActivityComponentBuilder implements ActivityScopeBuilder {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public Activity activity;
         public final ApplicationComponent component;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -479,6 +398,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                                          ActivityRetainedComponentImpl activityRetainedComponent) {
             this.component = component;
             this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public final ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public final dagger.hilt.android.components.ActivityComponent build() {
+            return new ViewModelComponentBuilder(component, activityRetainedComponent);
         }
 
     }
@@ -495,8 +425,8 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public final DefaultFactories.FactoryFactory factoryFactory() {
-            return builder.factoryFactory();
+        public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return builder.getHiltInternalFactoryFactory();
         }
 
         @Override

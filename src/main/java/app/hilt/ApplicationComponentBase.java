@@ -1,10 +1,10 @@
 package app.hilt;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
-import fragmentfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Aggregates the application injector, the context fix flags and the retained builder entry
@@ -12,8 +12,8 @@ import fragmentfix.ContextFix;
  */
 public abstract class ApplicationComponentBase
         implements MainApplicationInjector,
-                   ContextFix.FlagsEntry,
-                   ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
-                   ComponentMarker {
+                   FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+                   HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+                   GeneratedComponent {
 
 }

@@ -3,18 +3,12 @@ package app.hilt;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import factories.DefaultFactories;
-
-import java.util.Objects;
-
-import util.Utils;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseHiltActivity extends AppCompatActivity
-        implements ComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -48,13 +42,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity
         // The framework default is passed as the fallback. Intent extras serve as defaults and are
         // null when there is no intent.
         ViewModelProvider.Factory defaultFactory =  super.getDefaultViewModelProviderFactory();
-        DefaultFactories.FactoryFactory builder = ((DefaultFactories.ActivityEntry) Utils.getEntryPoint(
-                this, DefaultFactories.ActivityEntry.class)).factoryFactory();
-        Objects.requireNonNull(builder);
-        return builder.fromActivity(
-                this,
-                getIntent() != null ? getIntent().getExtras() : null,
-                defaultFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
 }

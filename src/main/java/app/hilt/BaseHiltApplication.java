@@ -4,16 +4,23 @@ import android.app.Application;
 
 import com.zalvonix.suryanamaskarcounter.MainApplication;
 
-import components.ComponentManager;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseHiltApplication extends Application implements ComponentManager {
+import di.AppModule;
+
+public abstract class BaseHiltApplication extends Application implements GeneratedComponentManager<Object> {
 
     public final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(
-                    new ComponentSupplier() {});
+                    new ComponentSupplier() {
+                        @Override
+                        public Object get() {
+                            return new ApplicationComponent(new ApplicationContextModule(BaseHiltApplication.this), new AppModule());
+                        }
+                    });
 
     @Override
     public final Object generatedComponent() {

@@ -2,6 +2,7 @@ package app.hilt;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,23 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvonix.suryanamaskarcounter.MainFragment;
 
-import components.ComponentManager;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import factories.DefaultFactories;
-
-import fragmentfix.ContextFix;
-
-import support.Conditions;
-
-public abstract class BaseHiltFragment extends Fragment implements ComponentManager {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Created once per fragment and reused; see ensureContextWrapper.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
 
     public volatile FragmentComponentManager componentManager;
@@ -60,15 +56,15 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records the ContextFix setting together with the wrapper's creation.
-            contextChecked = ContextFix.isDisabled(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return  DefaultFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return  DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,12 +81,11 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
 
     @Override
     public final void onAttach(Activity activity) {
-        // This overload marks the call as handled itself instead of calling super.
-        mCalled = true;
-        final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        final ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is tied to its first host, so attaching the same fragment to a different
         // activity fails here.
-        Conditions.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper)
                         == activity,
                 "onAttach called multiple times with different Context! " +
@@ -109,7 +104,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentMana
         final LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped anew on each call, so views inflate with the fragment-aware
         // context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.settings.PrefsStore;
 
@@ -11,11 +12,8 @@ import com.zalvonix.suryanamaskarcounter.MainFragment;
 import com.zalvonix.suryanamaskarcounter.R;
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 
-import intrinsics.NullChecks;
-
-import navigation.NavHelper;
-
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener serves two fragments. Kind 0 expects MainFragment and any other kind expects
@@ -39,19 +37,19 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                MainFragment mainFragment =  (MainFragment) fragment;
                int defaultIndex = MainFragment.DEFAULT_INDEX;
-               NullChecks.checkNotNullParameter(mainFragment, "this$0");
-               NavHelper.findController(mainFragment).navigate(R.id.main_to_menu, null);
+               Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+               NavHostFragment.findNavController(mainFragment).navigate(R.id.main_to_menu, null);
                break;
             default:
                 Fragment homeFragment = (HomeFragment) fragment;
                 int homeIndex = HomeFragment.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(homeFragment, "this$0");
-                String countText = PrefsStore.INSTANCE.getTargetCount();
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                String countText = PrefsStore.INSTANCE.getCount();
                 Integer parsed;
                 int count;
                 // A missing or non-numeric target count is treated as 0, so it takes the warning
                 // path.
-                if (countText != null && (parsed = Strings.toIntOrNull(countText)) != null) {
+                if (countText != null && (parsed = StringsKt.toIntOrNull(countText)) != null) {
                     count = parsed;
                 } else {
                     count = 0;
@@ -60,10 +58,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // duration 0 is Toast.LENGTH_SHORT.
                 if (count < 1) {
                     String message = homeFragment.getString(R.string.enter_at_least_1);
-                    NullChecks.checkNotNullExpressionValue(message, "getString(R.string.enter_at_least_1)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.enter_at_least_1)");
                     Toast.makeText(v.getContext(), message, 0).show();
                 } else {
-                    NavHelper.findController(homeFragment).navigate(R.id.main_to_surya, null);
+                    NavHostFragment.findNavController(homeFragment).navigate(R.id.main_to_surya, null);
                 }
                 break;
         }

@@ -1,14 +1,15 @@
 package app.hilt;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import factories.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Exposes the view model provider map entry point.
  */
 public abstract class FragmentComponentBase
-        implements ViewModelFactory.MapEntry,
-        ComponentMarker {
+        implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.android.components.ViewModelComponent,
+        GeneratedComponent {
 
 }

@@ -1,18 +1,19 @@
 package app.hilt;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.DefaultFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Aggregates the activity-level injector and entry point interfaces into one component type.
  */
 public abstract class ViewComponentBase
         implements MainActivityInjector,
-        DefaultFactories.ActivityEntry,
+        DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        ComponentMarker {
+        dagger.hilt.android.components.ActivityComponent,
+        GeneratedComponent {
 
 }

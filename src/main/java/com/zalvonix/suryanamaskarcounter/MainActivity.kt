@@ -2,9 +2,9 @@ package com.zalvonix.suryanamaskarcounter
 
 import android.os.Bundle
 import com.google.android.gms.ads.AdView
-import m5.BaseActivity
+import app.hilt.BaseHiltActivity
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseHiltActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)

@@ -4,40 +4,26 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.gms.ads.MobileAds
-import f.i_2
-import m5.BaseApplication
+import com.jakewharton.threetenabp.AndroidThreeTen
+import app.hilt.BaseHiltApplication
 import app.settings.PrefsStore
-import v9.StartupRegistry
-import w5.AppInitializer
-import w5.StartupFlags
 
-class MainApplication : BaseApplication() {
+class MainApplication : BaseHiltApplication() {
 
     override fun onCreate() {
         super.onCreate()
 
         // Register the startup initializer only once
-        if (!StartupFlags.initialized.getAndSet(true)) {
-            val initializer = AppInitializer(this)
-            // Registering after startup has already run would be ignored, so it fails loudly
-            // instead.
-            if (StartupRegistry.initialized.get()) {
-                throw IllegalStateException("Already initialized")
-            }
-            // compareAndSet only succeeds while no initializer is set; any earlier value means a
-            // conflict.
-            if (!StartupRegistry.initializer.compareAndSet(null, initializer)) {
-                throw IllegalStateException("Initializer was already set, possibly with a default during initialization")
-            }
-        }
+        AndroidThreeTen.init(this)
 
         // PrefsStore must get its preferences before getTheme reads from them on the next line.
         val prefs = applicationContext.getSharedPreferences("${applicationContext.packageName}_preferences", Context.MODE_PRIVATE)
-        PrefsStore.preferences = prefs
+        PrefsStore.prefs = prefs
 
-        val theme = PrefsStore.getTheme()
-        i_2.w(theme.type)
+        val theme = PrefsStore.INSTANCE.getTheme()
+        AppCompatDelegate.setDefaultNightMode(theme.type)
 
         MobileAds.initialize(this)
 

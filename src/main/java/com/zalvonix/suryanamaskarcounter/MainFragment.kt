@@ -9,15 +9,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import m5.BaseFragment
+import app.hilt.BaseHiltFragment
+import app.hilt.FragmentClickListener
+import app.hilt.HomeClickListener
 import m5.CalendarClickListener
-import m5.HomeClickListener
-import m5.MainClickListener
 import m5.MainObserver
 import m5.MainViewModel
 import r5.MainBinding
 
-class MainFragment : BaseFragment() {
+class MainFragment : BaseHiltFragment() {
 
     private val viewModel: MainViewModel by viewModels()
 
@@ -56,10 +56,10 @@ class MainFragment : BaseFragment() {
         val binding = MainBinding(layout, calendarButton, childFragmentContainer, homeButton, settingsButton)
 
         // assign click listeners
-        binding.homeButton.setOnClickListener(HomeClickListener)
+        binding.homeButton.setOnClickListener(HomeClickListener.instance)
         binding.calendarButton.setOnClickListener(CalendarClickListener)
         // The index 0 matches DEFAULT_INDEX below.
-        binding.settingsButton.setOnClickListener(MainClickListener(this, 0))
+        binding.settingsButton.setOnClickListener(FragmentClickListener(this, 0))
 
         // observe our state
         viewModel.state.observe(viewLifecycleOwner, MainObserver(this, binding))

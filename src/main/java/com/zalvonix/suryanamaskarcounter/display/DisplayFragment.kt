@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.DisplayBinding
+import app.settings.DisplayTheme
 import app.settings.NavClickListener
-import app.settings.SpeedOption
+import com.zalvonix.suryanamaskarcounter.databinding.DisplayBinding
 import display.ui.BaseFragment
 import display.ui.SequenceAdapter
 import display.ui.SequenceBinder
@@ -19,9 +19,9 @@ class DisplayFragment : BaseFragment() {
 
         binding.back.setOnClickListener(NavClickListener(this, 1))
         val adapter = SequenceAdapter(SequenceBinder(binding))
-        // Only options whose isShown is true are listed, kept in the declaration order that
+        // Only options whose isSupported is true are listed, kept in the declaration order that
         // values() returns.
-        val shown = SpeedOption.values().filter { it.isShown }
+        val shown = DisplayTheme.values().filter { it.isSupported }
         adapter.submitList(shown.toList())
         binding.recyclerView.setAdapter(adapter)
 

@@ -1,0 +1,8 @@
+package app.hilt;
+
+/**
+ * Injects MainFragment; it has no members to fill.
+ */
+public interface MainFragmentInjector {
+    void injectMainFragment();
+}

@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * The app's module; ApplicationComponent's SwitchingProvider holds its provide bodies.
+ */
+public final class AppModule {
+}

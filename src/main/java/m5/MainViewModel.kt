@@ -1,0 +1,14 @@
+package m5
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.hilt.Destination
+import app.settings.PrefsStore
+
+/**
+ * The tab MainFragment shows: the stored home_status, followed as it changes.
+ */
+class MainViewModel : ViewModel() {
+    @Suppress("UNCHECKED_CAST")
+    val state: LiveData<Destination> = PrefsStore.homeStatusLazy.value as LiveData<Destination>
+}
