@@ -9,6 +9,5 @@ import app.settings.PrefsStore
  * The tab MainFragment shows: the stored home_status, followed as it changes.
  */
 class MainViewModel : ViewModel() {
-    @Suppress("UNCHECKED_CAST")
-    val state: LiveData<Destination> = PrefsStore.homeStatusLazy.value as LiveData<Destination>
+    val state: LiveData<Destination> = PrefsStore.homeStatusLazy.value
 }
