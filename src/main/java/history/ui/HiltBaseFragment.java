@@ -38,7 +38,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
             this.injected = true;
             InjectableFragment injector = (InjectableFragment) generatedComponent();
             BottomSheetHistoryFragment fragment = (BottomSheetHistoryFragment) this;
-            injector.injectHistoryFragment(fragment);
+            injector.injectHistoryFragment();
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
             this.injected = true;
             InjectableFragment injector = (InjectableFragment) generatedComponent();
             BottomSheetHistoryFragment fragment = (BottomSheetHistoryFragment) this;
-            injector.injectHistoryFragment(fragment);
+            injector.injectHistoryFragment();
         }
     }
 

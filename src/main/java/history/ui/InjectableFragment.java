@@ -5,5 +5,5 @@ public interface InjectableFragment {
     /**
      * Called once per fragment, guarded by HiltBaseFragment's injected flag.
      */
-    void inject();
+    void injectHistoryFragment();
 }

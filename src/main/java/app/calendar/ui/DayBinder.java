@@ -94,8 +94,8 @@ public final class DayBinder implements MonthDayBinder<ViewContainer> {
             }
         }
         List<HistoryEntry> historyListForDay = (List<HistoryEntry>) matching;
-        // Only days of this month are shown; the rest are hidden with View.GONE.
-        dayContainer.getView().setVisibility(day.getPosition() == DayPosition.MonthDate ? 0 : 8);
+        // Only days of this month are shown; the rest are hidden with View.INVISIBLE (calendar 2.x rejects GONE).
+        dayContainer.getView().setVisibility(day.getPosition() == DayPosition.MonthDate ? 0 : 4);
         dayContainer.getDayText().setText(String.valueOf(day.getDate().getDayOfMonth()));
         dayContainer.getBackground().setVisibility(!day.getDate().equals(LocalDate.now()) ? 8 : 0);
         TextView dayTextView = dayContainer.getDayText();

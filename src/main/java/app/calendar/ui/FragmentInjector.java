@@ -7,5 +7,5 @@ public interface FragmentInjector {
     /**
      * Called only once per fragment, from onAttach.
      */
-    void inject();
+    void injectCalendarFragment();
 }

@@ -53,7 +53,7 @@ public abstract class HiltCalendarFragment extends Fragment implements Generated
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             CalendarFragment fragment = (CalendarFragment) this;
-            injector.injectCalendarFragment(fragment);
+            injector.injectCalendarFragment();
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltCalendarFragment extends Fragment implements Generated
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             CalendarFragment fragment = (CalendarFragment) this;
-            injector.injectCalendarFragment(fragment);
+            injector.injectCalendarFragment();
         }
     }
 }

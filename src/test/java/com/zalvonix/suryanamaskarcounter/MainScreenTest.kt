@@ -1,0 +1,88 @@
+package com.zalvonix.suryanamaskarcounter
+
+import android.os.Looper
+import android.view.View
+import android.widget.CheckedTextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.ui.CalendarFragment
+import app.settings.PrefsStore
+import com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel
+import com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryViewModel
+import com.zalvonix.suryanamaskarcounter.home.HomeViewModel
+import com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel
+import m5.MainViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it; idle() }
+
+    /** The prefs' LiveData are process-wide (as in the app): an activity left running would keep them active. */
+    @After
+    fun finish() = started.forEach { it.pause().stop().destroy() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun main(c: ActivityController<MainActivity>): Fragment =
+        c.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+    private fun tab(c: ActivityController<MainActivity>) =
+        main(c).childFragmentManager.findFragmentById(R.id.child_fragment_container)
+    private fun click(c: ActivityController<MainActivity>, id: Int) {
+        c.get().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    @Test
+    fun calendarTabIsKeptForTheNextStart() {
+        val first = start()
+        click(first, R.id.calendar_button)
+        assertTrue(tab(first) is CalendarFragment)
+        val again = start()
+        assertTrue(tab(again) is CalendarFragment)
+        assertTrue(again.get().findViewById<View>(R.id.calendar_button).isSelected)
+        assertFalse(again.get().findViewById<View>(R.id.home_button).isSelected)
+    }
+
+    @Test
+    fun fragmentFactoryBuildsTheAppViewModelsThroughTheGraph() {
+        val provider = ViewModelProvider(main(start()))
+        for (type in listOf(HomeViewModel::class.java, CalendarViewModel::class.java,
+                BottomSheetHistoryViewModel::class.java, SuryaViewModel::class.java, MainViewModel::class.java)) {
+            assertTrue(type.isInstance(provider.get(type as Class<ViewModel>)))
+        }
+    }
+
+    @Test
+    fun displayScreenPicksTheThemeAndGoesBack() {
+        val c = start()
+        click(c, R.id.settings_button)
+        val nav = { NavHostFragment.findNavController(c.get().supportFragmentManager.primaryNavigationFragment!!) }
+        assertEquals(R.id.displayFragment, nav().currentDestination!!.id)
+        val rows = { c.get().findViewById<RecyclerView>(R.id.recycler_view).let { r -> (0 until r.childCount).map { r.getChildAt(it) as CheckedTextView } } }
+        assertEquals(listOf("Light", "Dark", "System"), rows().map { it.text.toString() })
+        assertEquals(listOf(false, false, true), rows().map { it.isChecked })
+
+        rows()[1].performClick()
+        idle()
+        assertEquals("Dark", PrefsStore.prefs.getString("displayTheme", null))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(listOf(false, true, false), rows().map { it.isChecked })
+
+        click(c, R.id.back)
+        assertEquals(R.id.mainFragment, nav().currentDestination!!.id)
+    }
+}
