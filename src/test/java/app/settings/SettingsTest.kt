@@ -9,6 +9,7 @@ import com.zalvonix.suryanamaskarcounter.R
 import home.ui.SpeedLevel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,12 @@ class SettingsTest {
     private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).also { PrefsStore.prefs = it }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun activity(): FragmentActivity {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.setup().get()
+    }
 
     private fun <T> check(pref: PrefLiveData<T>, default: T, other: T) {
         assertEquals(default, pref.readValue())
@@ -63,9 +70,7 @@ class SettingsTest {
     }
 
     @Test fun confirmDialogRunsCallbackOnlyOnYesAndAlwaysCloses() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
+        val activity = activity()
         var confirmed = 0
         for (yes in listOf(false, true)) {
             val dialog = DeleteAskDialogFragment().apply { dismissListener = { confirmed++ } }
@@ -76,5 +81,22 @@ class SettingsTest {
             assertFalse(dialog.isAdded)
             assertEquals(if (yes) 1 else 0, confirmed)
         }
+    }
+
+    @Test fun pickerHandsTappedTypeToListenerAndCancelCloses() {
+        val activity = activity()
+        val picked = mutableListOf<SpeedLevel>()
+        for (row in listOf(1, -1)) {
+            val picker = SelectionDialogFragment().apply { typeSelectedListener = { picked.add(it) } }
+            picker.show(activity.supportFragmentManager, null)
+            idle()
+            assertTrue(picker.dialog!!.isShowing)
+            val list = picker.binding.recyclerView
+            list.measure(0, 0); list.layout(0, 0, 600, 900)
+            (if (row < 0) picker.binding.cancelButton else list.getChildAt(row)).performClick()
+            idle()
+            assertFalse(picker.isAdded)
+        }
+        assertEquals(listOf(SpeedLevel.B), picked)
     }
 }
