@@ -128,7 +128,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             // standard provides message.
             Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule);
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-            // These four names must match the keys in ViewModelComponentImpl.viewModelMap. Adding
+            // These four names must match the keys in ViewModelComponentImpl.getHiltViewModelMap. Adding
             // a view model means updating both places and the count.
             Set<String> viewModelKeys = SetBuilder.<String>newSetBuilder(4).add(
                     "com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryViewModel").add(
