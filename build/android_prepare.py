@@ -7,14 +7,12 @@
 2. Runs Debian's aapt over the app's res and every library's res (--auto-add-overlay) into target/app.apk and
    the app's R.java; writes a small R per library package whose nested classes extend the app's.
 3. Writes com/android/tools/test_config.properties for Robolectric's binary resources.
-4. Copies src/main/java less the staged-out files (GUIDE §3) to target/staged-src.
 
-Usage: android_prepare.py BASEDIR TARGET FRAMEWORK_RES_APK [STAGED_OUT_GLOBS]
+Usage: android_prepare.py BASEDIR TARGET FRAMEWORK_RES_APK
 """
-import fnmatch, os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, subprocess, sys, zipfile
 
 base, target, framework = sys.argv[1:4]
-staged_out = [g.strip() for g in (sys.argv[4] if len(sys.argv) > 4 else "").split(",") if g.strip()]
 APP_PACKAGE = "com.zalvonix.suryanamaskarcounter"
 classes = os.path.join(target, "classes")
 res_root = os.path.join(target, "aar-res")
@@ -201,14 +199,3 @@ with open(os.path.join(cfg_dir, "test_config.properties"), "w") as f:
             f"android_merged_assets={assets}\n"
             f"android_resource_apk={apk}\n"
             f"android_custom_package={APP_PACKAGE}\n")
-
-# GUIDE §3: the sources that compile, less the staged-out list.
-src, staged = os.path.join(base, "src", "main", "java"), os.path.join(target, "staged-src")
-shutil.rmtree(staged, ignore_errors=True)
-for root, _, files in os.walk(src):
-    for f in files:
-        rel = os.path.relpath(os.path.join(root, f), src)
-        if any(fnmatch.fnmatch(rel, g) for g in staged_out):
-            continue
-        os.makedirs(os.path.join(staged, os.path.dirname(rel)), exist_ok=True)
-        shutil.copy2(os.path.join(root, f), os.path.join(staged, rel))
