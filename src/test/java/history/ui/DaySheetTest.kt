@@ -8,6 +8,7 @@ import app.calendar.ui.AppUi
 import app.calendar.ui.AppUi.Companion.entry
 import app.settings.DeleteAskDialogFragment
 import com.zalvonix.suryanamaskarcounter.R
+import com.zalvonix.suryanamaskarcounter.StartedApp
 import com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryFragment
 import home.ui.SpeedLevel
 import java.time.YearMonth
@@ -15,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +28,8 @@ class DaySheetTest {
     private val morning = entry(month.atDay(15), 8, SpeedLevel.A, 5)
     private val evening = entry(month.atDay(15), 18, SpeedLevel.B, 7)
     private val late = entry(month.atDay(16), 6, SpeedLevel.A, 9)
-    private val ui = AppUi(early, morning, evening, late)
+    @get:Rule val app = StartedApp()
+    private val ui by lazy { AppUi(app, early, morning, evening, late) }
 
     private fun sheet() = ui.navHost.childFragmentManager.fragments.filterIsInstance<BottomSheetHistoryFragment>().single()
     private fun <T : View> view(id: Int): T = sheet().requireView().findViewById(id)

@@ -10,22 +10,18 @@ import app.history.HistoryEntry
 import com.kizitonwose.calendar.view.CalendarView
 import com.zalvonix.suryanamaskarcounter.MainActivity
 import com.zalvonix.suryanamaskarcounter.R
+import com.zalvonix.suryanamaskarcounter.StartedApp
 import com.zalvonix.suryanamaskarcounter.data.AppDatabase
 import home.ui.SpeedLevel
 import java.time.LocalDate
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the app on its calendar tab with [entries] stored through the app's DAO. */
-class AppUi(vararg entries: HistoryEntry) {
-    init {
-        AppDatabase.INSTANCE = null
-    }
-
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+class AppUi(app: StartedApp, vararg entries: HistoryEntry) {
+    val activity: MainActivity = app.start().get()
     val calendar: CalendarView
 
     init {

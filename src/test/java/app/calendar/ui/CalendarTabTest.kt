@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.calendar.ui.AppUi.Companion.entry
 import com.zalvonix.suryanamaskarcounter.R
+import com.zalvonix.suryanamaskarcounter.StartedApp
 import com.zalvonix.suryanamaskarcounter.calendar.DotsContainerView
 import home.ui.SpeedLevel
 import java.time.LocalDate
@@ -16,18 +17,20 @@ import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CalendarTabTest {
+    @get:Rule val app = StartedApp()
     private val today = LocalDate.now()
     private val other = today.withDayOfMonth(if (today.dayOfMonth == 1) 2 else 1)
 
     @Test
     fun dotsTodayAndTodayButton() {
-        val ui = AppUi(entry(today, 8, SpeedLevel.A), entry(today, 9, SpeedLevel.B))
+        val ui = AppUi(app, entry(today, 8, SpeedLevel.A), entry(today, 9, SpeedLevel.B))
         ui.idleUntil { ui.cell(today).findViewById<DotsContainerView>(R.id.dots_container).childCount == 2 }
         val cell = ui.cell(today)
         val dots = cell.findViewById<DotsContainerView>(R.id.dots_container)
@@ -51,7 +54,7 @@ class CalendarTabTest {
 
     @Test
     fun tapOpensTheDaySheetOnlyForDaysWithEntries() {
-        val ui = AppUi(entry(today, 8, SpeedLevel.NORMAL))
+        val ui = AppUi(app, entry(today, 8, SpeedLevel.NORMAL))
         val nav = ui.navHost.navController
         ui.idleUntil { ui.cell(today).hasOnClickListeners() }
         ui.cell(other).performClick()

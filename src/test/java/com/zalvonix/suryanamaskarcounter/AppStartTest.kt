@@ -2,29 +2,27 @@ package com.zalvonix.suryanamaskarcounter
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment
 import java.io.File
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The README's start: the real MainApplication, MainActivity, its texts and a screenshot in target/start.png. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+    @get:Rule val app = StartedApp()
+
     @Test
     fun startsOnTheHomeTab() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = app.start().get()
         assertTrue(activity.application is MainApplication)
         val main = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
         assertTrue(main.childFragmentManager.findFragmentById(R.id.child_fragment_container) is HomeFragment)
@@ -37,7 +35,6 @@ class AppStartTest {
         File("target").mkdirs()
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: target/start.png")
-        controller.pause().stop().destroy()
     }
 
     private fun texts(view: View): List<String> = when {

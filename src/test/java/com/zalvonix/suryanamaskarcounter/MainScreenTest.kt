@@ -18,23 +18,17 @@ import com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel
 import m5.MainViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it; idle() }
-
-    /** The prefs' LiveData are process-wide (as in the app): an activity left running would keep them active. */
-    @After
-    fun finish() = started.forEach { it.pause().stop().destroy() }
+    @get:Rule val app = StartedApp()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun main(c: ActivityController<MainActivity>): Fragment =
@@ -48,10 +42,10 @@ class MainScreenTest {
 
     @Test
     fun calendarTabIsKeptForTheNextStart() {
-        val first = start()
+        val first = app.start()
         click(first, R.id.calendar_button)
         assertTrue(tab(first) is CalendarFragment)
-        val again = start()
+        val again = app.start()
         assertTrue(tab(again) is CalendarFragment)
         assertTrue(again.get().findViewById<View>(R.id.calendar_button).isSelected)
         assertFalse(again.get().findViewById<View>(R.id.home_button).isSelected)
@@ -59,7 +53,7 @@ class MainScreenTest {
 
     @Test
     fun fragmentFactoryBuildsTheAppViewModelsThroughTheGraph() {
-        val provider = ViewModelProvider(main(start()))
+        val provider = ViewModelProvider(main(app.start()))
         for (type in listOf(HomeViewModel::class.java, CalendarViewModel::class.java,
                 BottomSheetHistoryViewModel::class.java, SuryaViewModel::class.java, MainViewModel::class.java)) {
             assertTrue(type.isInstance(provider.get(type as Class<ViewModel>)))
@@ -68,7 +62,7 @@ class MainScreenTest {
 
     @Test
     fun displayScreenPicksTheThemeAndGoesBack() {
-        val c = start()
+        val c = app.start()
         click(c, R.id.settings_button)
         val nav = { NavHostFragment.findNavController(c.get().supportFragmentManager.primaryNavigationFragment!!) }
         assertEquals(R.id.displayFragment, nav().currentDestination!!.id)

@@ -11,67 +11,25 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import app.settings.BreathCountFactory;
-import app.settings.CountFactory;
-import app.settings.HomeStatusFactory;
 import app.settings.PrefsStore;
 import app.settings.SelectionDialogFragment;
-import app.settings.SequenceIntervalFactory;
-import app.settings.TypeFactory;
-import com.zalvonix.suryanamaskarcounter.MainActivity;
 import com.zalvonix.suryanamaskarcounter.R;
+import com.zalvonix.suryanamaskarcounter.StartedApp;
 import com.zalvonix.suryanamaskarcounter.databinding.HomeBinding;
 import home.ui.SpeedLevel;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
-    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
-
-    /** The pref LiveData are process-wide lazies, but each test has new prefs: make them afresh, as a new process would. */
-    @Before
-    public void freshPrefLiveData() throws Exception {
-        Object[][] lazies = {{PrefsStore.homeStatusLazy, HomeStatusFactory.INSTANCE}, {PrefsStore.typeLazy, TypeFactory.INSTANCE},
-                {PrefsStore.breathCountLazy, BreathCountFactory.INSTANCE}, {PrefsStore.countLazy, CountFactory.INSTANCE},
-                {PrefsStore.sequenceIntervalLazy, SequenceIntervalFactory.INSTANCE}};
-        for (Object[] lazy : lazies) {
-            set(lazy[0], "initializer", lazy[1]);
-            set(lazy[0], "_value", kotlin.UNINITIALIZED_VALUE.INSTANCE);
-        }
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
-
-    @After
-    public void leaveAFreshProcess() throws Exception {
-        finish();
-        freshPrefLiveData();
-    }
-
-    private void finish() {
-        for (ActivityController<MainActivity> c : started) c.pause().stop().destroy();
-        started.clear();
-    }
+    @Rule
+    public final StartedApp app = new StartedApp();
 
     private HomeFragment start() {
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        started.add(app);
-        idle();
-        return find(app.get().getSupportFragmentManager());
+        return find(app.start().get().getSupportFragmentManager());
     }
 
     private static HomeFragment find(FragmentManager fm) {
@@ -120,7 +78,7 @@ public class HomeScreenTest {
         assertEquals("7", PrefsStore.prefs.getString("breathCount", null));
         assertEquals("12", PrefsStore.prefs.getString("sequenceInterval", null));
         assertEquals("4", PrefsStore.INSTANCE.getCount());
-        finish();
+        app.finish();
         b = views(start());
         assertEquals("7", b.breathEdit.getText().toString());
         assertEquals("12", b.sequenceIntervalEdit.getText().toString());
@@ -145,7 +103,7 @@ public class HomeScreenTest {
     public void reviewIsAskedOnce() {
         start();
         assertTrue(PrefsStore.prefs.getBoolean("showedInAppReview", false));
-        finish();
+        app.finish();
         assertFalse(start().repositoryLazy.isInitialized());
     }
 }

@@ -9,35 +9,34 @@ import androidx.navigation.fragment.NavHostFragment
 import app.settings.PrefsStore
 import com.zalvonix.suryanamaskarcounter.MainActivity
 import com.zalvonix.suryanamaskarcounter.R
+import com.zalvonix.suryanamaskarcounter.StartedApp
 import com.zalvonix.suryanamaskarcounter.data.AppDatabase
 import home.ui.SpeedLevel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SuryaSessionTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var service: SuryaService
-    private lateinit var started: ActivityController<MainActivity>
-    private val activity get() = started.get()
+    @get:Rule val started = StartedApp()
+    private lateinit var activity: MainActivity
     private lateinit var fragment: SuryaFragment
     private val tts get() = shadowOf(service.tts)
     private val b get() = fragment.binding
 
     /** The started app's main_to_surya with [count] rounds; as the host, binds the real service and readies speech. */
     private fun start(count: String) {
-        AppDatabase.INSTANCE = null
-        started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = started.start().get()
         PrefsStore.prefs.edit().putString("count", count).putString("breathCount", "1").putString("type", "A").commit()
         service = Robolectric.buildService(SuryaService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SuryaService::class.java), service.onBind(Intent()))
@@ -46,9 +45,6 @@ class SuryaSessionTest {
         idle()
         fragment = host().childFragmentManager.primaryNavigationFragment as SuryaFragment
     }
-
-    /** The prefs' LiveData are process-wide: a running activity would keep them on this test's prefs. */
-    @After fun finish() = started.pause().stop().destroy().let {}
 
     private fun host() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -1,0 +1,40 @@
+package com.zalvonix.suryanamaskarcounter
+
+import android.os.Looper
+import app.settings.BreathCountFactory
+import app.settings.CountFactory
+import app.settings.HomeStatusFactory
+import app.settings.PrefsStore
+import app.settings.SequenceIntervalFactory
+import app.settings.TypeFactory
+import com.zalvonix.suryanamaskarcounter.data.AppDatabase
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Robolectric makes a new Application per test but statics live on: each test gets a fresh process's pref LiveData lazies
+ *  (a new lazy's fields copied in) and database; the MainActivity instances it started are destroyed after it. */
+class StartedApp : ExternalResource() {
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    fun start(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it; shadowOf(Looper.getMainLooper()).idle() }
+
+    fun finish() = started.apply { forEach { it.pause().stop().destroy() } }.clear()
+
+    override fun before() {
+        AppDatabase.INSTANCE = null
+        mapOf(PrefsStore.homeStatusLazy to HomeStatusFactory.INSTANCE, PrefsStore.typeLazy to TypeFactory.INSTANCE,
+            PrefsStore.countLazy to CountFactory.INSTANCE, PrefsStore.breathCountLazy to BreathCountFactory.INSTANCE,
+            PrefsStore.sequenceIntervalLazy to SequenceIntervalFactory.INSTANCE).forEach { (old, factory) ->
+            val new = lazy(factory)
+            new.javaClass.declaredFields.forEach { it.isAccessible = true; it.set(old, it.get(new)) }
+        }
+    }
+
+    override fun after() {
+        finish()
+        before()
+    }
+}
