@@ -1,6 +1,9 @@
 package com.zalvonix.suryanamaskarcounter
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import app.settings.BreathCountFactory
 import app.settings.CountFactory
 import app.settings.HomeStatusFactory
@@ -8,18 +11,27 @@ import app.settings.PrefsStore
 import app.settings.SequenceIntervalFactory
 import app.settings.TypeFactory
 import com.zalvonix.suryanamaskarcounter.data.AppDatabase
+import com.zalvonix.suryanamaskarcounter.surya.SuryaService
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** Robolectric makes a new Application per test but statics live on: each test gets a fresh process's pref LiveData lazies
- *  (a new lazy's fields copied in) and database; the MainActivity instances it started are destroyed after it. */
+ *  (a new lazy's fields copied in) and database; the MainActivity instances it started are destroyed after it.
+ *  As the host, start() also binds the real SuryaService for the session screen and readies its speech. */
 class StartedApp : ExternalResource() {
     private val started = mutableListOf<ActivityController<MainActivity>>()
+    lateinit var service: SuryaService
 
-    fun start(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it; shadowOf(Looper.getMainLooper()).idle() }
+    fun start(): ActivityController<MainActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        service = Robolectric.buildService(SuryaService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SuryaService::class.java), service.onBind(Intent()))
+        shadowOf(service.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it; shadowOf(Looper.getMainLooper()).idle() }
+    }
 
     fun finish() = started.apply { forEach { it.pause().stop().destroy() } }.clear()
 

@@ -1,9 +1,6 @@
 package com.zalvonix.suryanamaskarcounter.surya
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
-import android.speech.tts.TextToSpeech
 import android.view.WindowManager
 import androidx.navigation.fragment.NavHostFragment
 import app.settings.PrefsStore
@@ -18,15 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SuryaSessionTest {
-    private val app = RuntimeEnvironment.getApplication()
     private lateinit var service: SuryaService
     @get:Rule val started = StartedApp()
     private lateinit var activity: MainActivity
@@ -34,13 +28,11 @@ class SuryaSessionTest {
     private val tts get() = shadowOf(service.tts)
     private val b get() = fragment.binding
 
-    /** The started app's main_to_surya with [count] rounds; as the host, binds the real service and readies speech. */
+    /** The started app's main_to_surya with [count] rounds. */
     private fun start(count: String) {
-        activity = started.start().get()
         PrefsStore.prefs.edit().putString("count", count).putString("breathCount", "1").putString("type", "A").commit()
-        service = Robolectric.buildService(SuryaService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SuryaService::class.java), service.onBind(Intent()))
-        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        activity = started.start().get()
+        service = started.service
         host().navController.navigate(R.id.main_to_surya)
         idle()
         fragment = host().childFragmentManager.primaryNavigationFragment as SuryaFragment
