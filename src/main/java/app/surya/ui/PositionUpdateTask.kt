@@ -20,7 +20,7 @@ class PositionUpdateTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val seconds = PrefsStore.prefs.getString("sequenceInterval", "3")?.toLongOrNull() ?: 0L
+        val seconds = PrefsStore.sequenceIntervalLazy.value.readValue()?.toLongOrNull() ?: 0L
         delay(seconds * 1000)
         service.position.value = CurrentPosition(nextPosition.element, nextSequence, isDone)
     }

@@ -42,7 +42,7 @@ class SuryaService : LifecycleService() {
         targetCount = PrefsStore.INSTANCE.count.toIntOrNull() ?: 1
         tts = TextToSpeech(this, TtsInitListener(this))
         // The rest cue (pose 15, "Breath") is spoken once per breath of the breath count.
-        val breathCount = PrefsStore.prefs.getString("breathCount", "5")?.toIntOrNull() ?: 1
+        val breathCount = PrefsStore.breathCountLazy.value.readValue()?.toIntOrNull() ?: 1
         for (id in PoseData.getPoseOrder()) {
             val model = SequenceUiModel(PoseData.getPoseImage(id), PoseData.getPoseName(id), PoseData.getPoseSequence(id), PoseData.getPoseSpeech(id), id == 19)
             repeat(if (id == 15) breathCount else 1) { sequences.add(model) }
