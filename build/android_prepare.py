@@ -45,7 +45,6 @@ VERSIONED = re.compile(r"-v(\d+)$")
 
 def preprocess_values(text):
     text = re.sub(r"<id name=", "<item type=\"id\" name=", text)
-    text = re.sub(r"<item type=\"id\" name=(\"[^\"]*\")\s*/>", r'<item type="id" name=\1/>', text)
     text = re.sub(r"<dimen name=(\"[^\"]*\")>([^<]*%)</dimen>", r'<item type="dimen" name=\1>\2</item>', text)
     text = re.sub(r"\s*android:lStar=\"[^\"]*\"", "", text)
 
@@ -158,7 +157,7 @@ for p in values_files:
     if new != text:
         open(p, "w", encoding="utf-8").write(new)
 
-# aapt1 rejects res/navigation: graphs live in res/xml and R.navigation is added below.
+# aapt1 rejects res/navigation: graphs live in res/xml.
 apk = os.path.join(target, "app.apk")
 manifest = os.path.join(base, "src", "main", "AndroidManifest.xml")
 cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", manifest, "-I", framework,
@@ -171,11 +170,6 @@ subprocess.run(cmd, check=True)
 r_path = os.path.join(gen, *APP_PACKAGE.split("."), "R.java")
 r = open(r_path, encoding="utf-8").read()
 r = r.replace("public static final class", "public static class").replace("public final class R", "public class R")
-xml_ids = re.search(r"public static class xml \{(.*?)\n    \}", r, re.S)
-navigation = "".join(f"        public static final int {m} = xml.{m};\n"
-                     for m in re.findall(r"public static final int (\w+)=", xml_ids.group(1)) if m.startswith("nav_")) if xml_ids else ""
-r = r.rstrip()[:-1] + "    public static class navigation {\n" + navigation + "    }\n" \
-    "}\n"
 # core reads ColorStateListItem_android_lStar on SDK >= 31; aapt1 (API 29) drops that attribute.
 lstar = re.search(r"public static final int ColorStateListItem_lStar = (\d+);", r)
 if lstar:
