@@ -1,3 +1,4 @@
+// Stand-in for Tink's EngineWrapper (Tink is not served).
 package common;
 
 import java.security.GeneralSecurityException;

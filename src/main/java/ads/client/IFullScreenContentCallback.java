@@ -1,3 +1,4 @@
+// Stand-in for an ad SDK internal (ads-lite is not served).
 package ads.client;
 
 import android.os.IInterface;
