@@ -1,8 +1,10 @@
 package com.zalvonix.suryanamaskarcounter
 
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.CheckedTextView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -78,5 +80,14 @@ class MainScreenTest {
 
         click(c, R.id.back)
         assertEquals(R.id.mainFragment, nav().currentDestination!!.id)
+        val background = c.get().theme.obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground)).getColor(0, 0)
+        assertTrue(contrast(c.get().findViewById<TextView>(R.id.speed_label).currentTextColor, background) >= 4.5)
+    }
+
+    private fun contrast(a: Int, b: Int): Double {
+        fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { (r, g, bl) -> 0.2126 * r + 0.7152 * g + 0.0722 * bl } + 0.05
+        return maxOf(luminance(a), luminance(b)) / minOf(luminance(a), luminance(b))
     }
 }
