@@ -9,7 +9,8 @@ import kotlinx.coroutines.delay
 
 /**
  * Waits the sequence interval (seconds) after a finished cue, then moves the service to the next
- * position. The continuation argument is unused: the caller passes null.
+ * position; the done position (the run's end) is set at once. The continuation argument is unused:
+ * the caller passes null.
  */
 class PositionUpdateTask(
     private val service: SuryaService,
@@ -21,7 +22,7 @@ class PositionUpdateTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val seconds = PrefsStore.sequenceIntervalLazy.value.readValue()?.toLongOrNull() ?: 0L
-        delay(seconds * 1000)
+        if (!isDone) delay(seconds * 1000)
         service.position.value = CurrentPosition(nextPosition.element, nextSequence, isDone)
     }
 }
