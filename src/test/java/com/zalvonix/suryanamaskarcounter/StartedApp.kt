@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import androidx.navigation.fragment.NavHostFragment
 import app.settings.BreathCountFactory
 import app.settings.CountFactory
 import app.settings.HomeStatusFactory
@@ -20,17 +21,26 @@ import org.robolectric.android.controller.ActivityController
 
 /** Robolectric makes a new Application per test but statics live on: each test gets a fresh process's pref LiveData lazies
  *  (a new lazy's fields copied in) and database; the MainActivity instances it started are destroyed after it.
- *  As the host, start() also binds the real SuryaService for the session screen and readies its speech. */
+ *  As the host, the started app creates the real SuryaService when the session screen is about to bind it (as
+ *  BIND_AUTO_CREATE does), registers it for binding and readies its speech. */
 class StartedApp : ExternalResource() {
     private val started = mutableListOf<ActivityController<MainActivity>>()
     lateinit var service: SuryaService
 
     fun start(): ActivityController<MainActivity> {
         val app = RuntimeEnvironment.getApplication()
-        service = Robolectric.buildService(SuryaService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SuryaService::class.java), service.onBind(Intent()))
-        shadowOf(service.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it; shadowOf(Looper.getMainLooper()).idle() }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.suryaFragment) {
+                // onCreate directly: the controller's create() would idle the main looper and so run the bind first.
+                service = Robolectric.buildService(SuryaService::class.java).get().apply { onCreate() }
+                shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SuryaService::class.java), service.onBind(Intent()))
+                shadowOf(service.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller
     }
 
     fun finish() = started.apply { forEach { it.pause().stop().destroy() } }.clear()

@@ -1,7 +1,9 @@
 package com.zalvonix.suryanamaskarcounter.surya
 
 import android.os.Looper
+import android.view.View
 import android.view.WindowManager
+import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import app.settings.PrefsStore
 import com.zalvonix.suryanamaskarcounter.MainActivity
@@ -21,26 +23,27 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SuryaSessionTest {
-    private lateinit var service: SuryaService
     @get:Rule val started = StartedApp()
     private lateinit var activity: MainActivity
     private lateinit var fragment: SuryaFragment
-    private val tts get() = shadowOf(service.tts)
+    private val tts get() = shadowOf(started.service.tts)
     private val b get() = fragment.binding
 
-    /** The started app's main_to_surya with [count] rounds. */
+    /** The started app's Start with breath count 2, interval 1 and [count] rounds typed on the home tab. */
     private fun start(count: String) {
-        PrefsStore.prefs.edit().putString("count", count).putString("breathCount", "1").putString("type", "A").commit()
+        PrefsStore.prefs.edit().putString("type", "A").commit()
         activity = started.start().get()
-        service = started.service
-        host().navController.navigate(R.id.main_to_surya)
+        mapOf(R.id.breath_edit to "2", R.id.sequence_interval_edit to "1", R.id.count_edit to count).forEach { (id, text) ->
+            activity.findViewById<EditText>(id).setText(text)
+        }
+        activity.findViewById<View>(R.id.start).performClick()
         idle()
         fragment = host().childFragmentManager.primaryNavigationFragment as SuryaFragment
     }
 
     private fun host() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun next(cues: Int = 1) = repeat(cues) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
+    private fun next(cues: Int = 1) = repeat(cues) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
     private fun tap() { b.playPauseButton.performClick(); idle() }
     private fun res(v: android.widget.ImageView) = shadowOf(v.drawable).createdFromResId
 
@@ -59,12 +62,13 @@ class SuryaSessionTest {
         next()
         assertEquals("Exhale, Head Down", tts.lastSpokenText)
         shows(R.drawable.pose_2, "2. Utkatasana", "0")
-        next(18)
+        next(19)
         shows(R.drawable.pose_1_b, "1. Urdhva Hastasana", "1")
         next(19)
         shows(R.drawable.pose_10, "Pranamasana", "2")
         assertEquals(R.drawable.ic_retry, res(b.playPauseButton))
-        assertEquals(38, tts.spokenTextList.size)
+        assertEquals(40, tts.spokenTextList.size)
+        assertEquals(4, tts.spokenTextList.count { it == "Breath" })
         var saved = emptyList<app.history.HistoryEntry>()
         for (i in 0..100) {
             if (saved.isNotEmpty()) break
