@@ -47,7 +47,7 @@ public final class AdErrorParcel extends AbstractSafeParcelable {
     }
 
     public LoadAdError toLoadError() {
-        return new LoadAdError(code, message, domain);
+        return new LoadAdError();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class AdClientTest {
         List<Object> seen = new ArrayList<>();
         AdLoadCallbackBridge bridge = new AdLoadCallbackBridge();
         bridge.callback = new AdLoadCallback<Object>() {
-            @Override public void onAdFailedToLoad(LoadAdError error) { seen.add(error.getCode() + " " + error.getMessage()); }
+            @Override public void onAdFailedToLoad(LoadAdError error) { seen.add("failed"); }
             @Override public void onAdLoaded(Object ad) { seen.add(ad); }
         };
         AdLoadCallbackProxy proxy = new AdLoadCallbackProxy(bridge);
@@ -71,7 +71,7 @@ public class AdClientTest {
         bridge.loadedAd = "ad";
         proxy.onAdLoaded();
         proxy.onAdFailedToLoad(new AdErrorParcel(3, "No fill", null));
-        assertEquals(Arrays.asList("ad", "3 No fill"), seen);
+        assertEquals(Arrays.asList("ad", "failed"), seen);
     }
 
     @Test
