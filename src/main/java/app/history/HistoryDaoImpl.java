@@ -149,7 +149,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                     EntityInsertionAdapter historyInsertAdapter = HistoryDaoImpl.this.insertAdapter;
                     List<HistoryEntry> entries = list;
                     // One statement is reused for every entry, rebound each time. An empty
-                    // list runs no insert but still passes through the steps around the loop.
+                    // list inserts nothing.
                     historyInsertAdapter.insert(entries);
                     // Reached only after every entry is written, so a throw partway through skips
                     // this call.
