@@ -2,12 +2,12 @@ package gmsconnection;
 
 import signinapi.SignInResponse;
 
-/** Runs on the handler's thread and hands the sign-in response to the callback handler. */
+/** Runs on the handler's thread and hands the sign-in response to the callback handler; kind is unused. */
 public final class PostCallbackTask implements Runnable {
     private final SignInCallbackHandler callbackHandler;
     private final SignInResponse response;
 
-    public PostCallbackTask(SignInCallbackHandler callbackHandler, SignInResponse response) {
+    public PostCallbackTask(SignInCallbackHandler callbackHandler, SignInResponse response, int kind) {
         this.callbackHandler = callbackHandler;
         this.response = response;
     }

@@ -69,7 +69,7 @@ public class SignInCallbacksStub extends Binder implements IInterface {
                 // Only code 8 does work; the response is handed to the client's handler so the
                 // callback runs on that handler's thread, not the binder thread.
                 SignInCallbackHandler signInCallbackHandler = (SignInCallbackHandler) signInClient;
-                signInCallbackHandler.handler.post(new PostCallbackTask(signInCallbackHandler, signInResponse));
+                signInCallbackHandler.handler.post(new PostCallbackTask(signInCallbackHandler, signInResponse, 0));
                 break;
             }
             case 9: {
