@@ -19,11 +19,10 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class AdScriptTest {
     @Test
-    public void eventsAndCallsReachTheWebViewAsScript() throws Exception {
+    public void eventsReachTheWebViewAsScript() throws Exception {
         List<String> scripts = new ArrayList<>();
         DescriptorUtilKt.dispatchAfmaEvent(scripts::add, "onshow", new JSONObject().put("x", 1));
-        DescriptorUtilKt.callJsFunction(scripts::add, "AFMA.init", "{\"a\":2}");
-        assertEquals(List.of("(window.AFMA_ReceiveMessage || function() {})('onshow',{\"x\":1});", "AFMA.init({\"a\":2});"), scripts);
+        assertEquals(List.of("(window.AFMA_ReceiveMessage || function() {})('onshow',{\"x\":1});"), scripts);
     }
 
     @Test

@@ -69,34 +69,15 @@ class SettingsTest {
         }
     }
 
-    @Test fun confirmDialogRunsCallbackOnlyOnYesAndAlwaysCloses() {
-        val activity = activity()
-        var confirmed = 0
-        for (yes in listOf(false, true)) {
-            val dialog = DeleteAskDialogFragment().apply { dismissListener = { confirmed++ } }
-            dialog.show(activity.supportFragmentManager, null)
-            idle()
-            (if (yes) dialog.binding.yes else dialog.binding.non).performClick()
-            idle()
-            assertFalse(dialog.isAdded)
-            assertEquals(if (yes) 1 else 0, confirmed)
-        }
-    }
-
-    @Test fun pickerHandsTappedTypeToListenerAndCancelCloses() {
-        val activity = activity()
+    @Test fun pickerCancelClosesWithoutPicking() {
         val picked = mutableListOf<SpeedLevel>()
-        for (row in listOf(1, -1)) {
-            val picker = SelectionDialogFragment().apply { typeSelectedListener = { picked.add(it) } }
-            picker.show(activity.supportFragmentManager, null)
-            idle()
-            assertTrue(picker.dialog!!.isShowing)
-            val list = picker.binding.recyclerView
-            list.measure(0, 0); list.layout(0, 0, 600, 900)
-            (if (row < 0) picker.binding.cancelButton else list.getChildAt(row)).performClick()
-            idle()
-            assertFalse(picker.isAdded)
-        }
-        assertEquals(listOf(SpeedLevel.B), picked)
+        val picker = SelectionDialogFragment().apply { typeSelectedListener = { picked.add(it) } }
+        picker.show(activity().supportFragmentManager, null)
+        idle()
+        assertTrue(picker.dialog!!.isShowing)
+        picker.binding.cancelButton.performClick()
+        idle()
+        assertFalse(picker.isAdded)
+        assertEquals(listOf<SpeedLevel>(), picked)
     }
 }

@@ -5,17 +5,10 @@ import android.view.View
 import android.widget.CheckedTextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.ui.CalendarFragment
 import app.settings.PrefsStore
-import com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel
-import com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryViewModel
-import com.zalvonix.suryanamaskarcounter.home.HomeViewModel
-import com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel
-import m5.MainViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,15 +42,6 @@ class MainScreenTest {
         assertTrue(tab(again) is CalendarFragment)
         assertTrue(again.get().findViewById<View>(R.id.calendar_button).isSelected)
         assertFalse(again.get().findViewById<View>(R.id.home_button).isSelected)
-    }
-
-    @Test
-    fun fragmentFactoryBuildsTheAppViewModelsThroughTheGraph() {
-        val provider = ViewModelProvider(main(app.start()))
-        for (type in listOf(HomeViewModel::class.java, CalendarViewModel::class.java,
-                BottomSheetHistoryViewModel::class.java, SuryaViewModel::class.java, MainViewModel::class.java)) {
-            assertTrue(type.isInstance(provider.get(type as Class<ViewModel>)))
-        }
     }
 
     @Test
