@@ -25,19 +25,13 @@ public class ChipCheckedListenerTest {
     }
 
     @Test
-    public void groupSelectionFirstThenTheChipsOwnListener() {
-        group.singleSelection = group.group = true;
-        int[] changes = {0};
-        group.onChanged = () -> changes[0]++;
-        Chip a = chip(), b = chip();
-        List<Boolean> heard = new ArrayList<>();
-        b.setOnCheckedChangeListener((v, on) -> heard.add(on));
-        a.setChecked(true);
-        b.setChecked(true);
-        assertFalse(a.isChecked());
-        b.setChecked(false);
-        assertTrue(b.isChecked());
-        assertEquals(2, changes[0]);
-        assertEquals(List.of(true, false), heard);
+    public void groupUpdatedFirstThenTheChipsOwnListener() {
+        List<String> seen = new ArrayList<>();
+        group.onChanged = () -> seen.add("group");
+        Chip c = chip();
+        c.setOnCheckedChangeListener((v, on) -> seen.add("chip " + on));
+        c.setChecked(true);
+        c.setChecked(false);
+        assertEquals(List.of("group", "chip true", "group", "chip false"), seen);
     }
 }

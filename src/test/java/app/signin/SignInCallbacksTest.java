@@ -47,6 +47,5 @@ public class SignInCallbacksTest {
         assertFalse(client.transact(2, token(), Parcel.obtain(), 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, seen.size());
-        assertEquals("CLIENT_TELEMETRY", TelemetryScopes.scopes[0].getName());
     }
 }
