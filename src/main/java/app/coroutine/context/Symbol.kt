@@ -1,8 +1,0 @@
-package app.coroutine.context
-
-/**
- * A unique marker object, shown as its name in angle brackets.
- */
-internal class Symbol(val symbol: String) {
-    override fun toString(): String = "<$symbol>"
-}

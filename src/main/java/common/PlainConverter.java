@@ -1,7 +1,0 @@
-package common;
-
-/**
- * Converter without a mode.
- */
-public final class PlainConverter {
-}

@@ -1,7 +1,0 @@
-package signinapi;
-
-import app.signin.SignInCallbacksStub;
-
-/** The sign-in client's side of the sign-in callbacks. */
-public abstract class SignInClient extends SignInCallbacksStub {
-}
