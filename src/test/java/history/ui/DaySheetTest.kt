@@ -20,8 +20,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DaySheetTest {
     private val month = YearMonth.now()
     private val early = entry(month.atDay(10), 20, SpeedLevel.NORMAL)
@@ -47,6 +49,7 @@ class DaySheetTest {
         openMiddleDay()
         assertEquals(listOf("B", "A"), texts(R.id.type_text))
         assertEquals(listOf("7 times", "5 times"), texts(R.id.counts))
+        assertTrue(listOf(R.id.before_button, R.id.month_text, R.id.after_button).map { view<View>(it) }.zipWithNext().all { (a, b) -> a.right <= b.left })
         assertTrue(view<View>(R.id.after_button).isVisible)
         val day = view<TextView>(R.id.month_text).text
         view<View>(R.id.after_button).performClick()
