@@ -37,12 +37,8 @@ public final class StateObserver implements Observer {
                 // speaks the first cue.
                 if (fromStart) {
                     if (service != null) {
-                        CurrentPosition current = service.position.getValue();
-                        // Restart from the beginning only once the previous run is done
-                        if (current != null && current.isDone) {
-                            service.isRunning = true;
-                            service.position.setValue(new CurrentPosition(0, 0, false));
-                        }
+                        service.isRunning = true;
+                        service.position.setValue(new CurrentPosition(0, 0, false));
                     }
                 } else if (service != null) {
                     // Resuming speaks the current pose again rather than moving on.

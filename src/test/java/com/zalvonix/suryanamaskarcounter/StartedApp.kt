@@ -28,19 +28,22 @@ class StartedApp : ExternalResource() {
     lateinit var service: SuryaService
 
     fun start(): ActivityController<MainActivity> {
-        val app = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.addOnDestinationChangedListener { _, destination, _ ->
-            if (destination.id == R.id.suryaFragment) {
-                // onCreate directly: the controller's create() would idle the main looper and so run the bind first.
-                service = Robolectric.buildService(SuryaService::class.java).get().apply { onCreate() }
-                shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SuryaService::class.java), service.onBind(Intent()))
-                shadowOf(service.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
-            }
+            if (destination.id == R.id.suryaFragment) newService()
         }
         shadowOf(Looper.getMainLooper()).idle()
         return controller
+    }
+
+    /** Also what Android does on the next bind once the last client has unbound, as a recreated session screen does. */
+    fun newService() {
+        val app = RuntimeEnvironment.getApplication()
+        // onCreate directly: the controller's create() would idle the main looper and so run the bind first.
+        service = Robolectric.buildService(SuryaService::class.java).get().apply { onCreate() }
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, SuryaService::class.java), service.onBind(Intent()))
+        shadowOf(service.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
     }
 
     fun finish() = started.apply { forEach { it.pause().stop().destroy() } }.clear()

@@ -19,11 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SuryaSessionTest {
     @get:Rule val started = StartedApp()
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var fragment: SuryaFragment
     private val tts get() = shadowOf(started.service.tts)
@@ -32,7 +34,8 @@ class SuryaSessionTest {
     /** The started app's Start with breath count 2, interval 1 and [count] rounds typed on the home tab. */
     private fun start(count: String) {
         PrefsStore.prefs.edit().putString("type", "A").commit()
-        activity = started.start().get()
+        controller = started.start()
+        activity = controller.get()
         mapOf(R.id.breath_edit to "2", R.id.sequence_interval_edit to "1", R.id.count_edit to count).forEach { (id, text) ->
             activity.findViewById<EditText>(id).setText(text)
         }
@@ -76,6 +79,20 @@ class SuryaSessionTest {
             saved = runBlocking { AppDatabase.INSTANCE!!.historyDao().getAll() }
         }
         assertEquals(listOf(SpeedLevel.A to 2), saved.map { it.type to it.count })
+        tap()
+        assertEquals("Inhale, Bend knees and hands up", tts.lastSpokenText)
+        shows(R.drawable.pose_1_b, "1. Urdhva Hastasana", "0")
+    }
+
+    @Test fun retryOnTheRecreatedScreenStartsOverOnItsNewService() {
+        start("1")
+        tap()
+        next(20)
+        assertEquals(R.drawable.ic_retry, res(b.playPauseButton))
+        started.newService()
+        activity = controller.recreate().get()
+        idle()
+        fragment = host().childFragmentManager.primaryNavigationFragment as SuryaFragment
         tap()
         assertEquals("Inhale, Bend knees and hands up", tts.lastSpokenText)
         shows(R.drawable.pose_1_b, "1. Urdhva Hastasana", "0")
