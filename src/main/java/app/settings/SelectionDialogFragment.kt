@@ -49,10 +49,10 @@ class SelectionDialogFragment : DialogFragment() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-        // the dialog closes itself when the fragment pauses, so it is never restored without its listener
-        dismiss()
+    override fun onResume() {
+        super.onResume()
+        // restored after the screen is recreated, the dialog has lost its listener and closes itself
+        if (typeSelectedListener == null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

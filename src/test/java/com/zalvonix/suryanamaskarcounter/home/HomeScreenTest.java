@@ -13,6 +13,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import app.settings.PrefsStore;
 import app.settings.SelectionDialogFragment;
+import com.zalvonix.suryanamaskarcounter.MainActivity;
 import com.zalvonix.suryanamaskarcounter.R;
 import com.zalvonix.suryanamaskarcounter.StartedApp;
 import com.zalvonix.suryanamaskarcounter.databinding.HomeBinding;
@@ -21,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +57,11 @@ public class HomeScreenTest {
 
     @Test
     public void pickedTypeIsStoredAndShown() {
-        HomeFragment home = start();
+        ActivityController<MainActivity> controller = app.start();
+        HomeFragment home = find(controller.get().getSupportFragmentManager());
         views(home).type.performClick();
+        idle();
+        controller.pause().resume();
         idle();
         SelectionDialogFragment dialog = (SelectionDialogFragment)
                 home.getParentFragmentManager().findFragmentByTag("TypeSelectionDialogFragment");
