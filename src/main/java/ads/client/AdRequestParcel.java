@@ -128,10 +128,10 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     }
 
     /**
-     * Hashes the same fields that equals compares, except that bundles are hashed by identity. As
-     * a result, requests that are equal but hold distinct bundles may hash differently.
+     * Hashes the same fields that equals compares; bundles are hashed by their keys, so requests
+     * that are equal but hold distinct bundles hash alike.
      */
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf(this.versionCode), Long.valueOf(this.legacyLong), this.extras, Integer.valueOf(this.gender), this.keywords, Boolean.valueOf(this.designedForFamilies), Integer.valueOf(this.contentRating), Boolean.valueOf(this.extraFlag), this.primaryLabel, this.requestOptions, this.location, this.requestAgent, this.customTargeting, this.publisherExtras, this.contentUrls, this.publisherId, this.requestId, Boolean.valueOf(this.testRequest), Integer.valueOf(this.mediationFlags), this.mediationTag, this.testDevices, Integer.valueOf(this.requestCount), this.secondaryLabel});
+        return Arrays.hashCode(new Object[]{Integer.valueOf(this.versionCode), Long.valueOf(this.legacyLong), this.extras.keySet(), Integer.valueOf(this.gender), this.keywords, Boolean.valueOf(this.designedForFamilies), Integer.valueOf(this.contentRating), Boolean.valueOf(this.extraFlag), this.primaryLabel, this.requestOptions, this.location, this.requestAgent, this.customTargeting.keySet(), this.publisherExtras == null ? null : this.publisherExtras.keySet(), this.contentUrls, this.publisherId, this.requestId, Boolean.valueOf(this.testRequest), Integer.valueOf(this.mediationFlags), this.mediationTag, this.testDevices, Integer.valueOf(this.requestCount), this.secondaryLabel});
     }
 }

@@ -37,6 +37,7 @@ public class AdClientTest {
         p.setDataPosition(0);
         AdRequestParcel copy = AdRequestParcel.CREATOR.createFromParcel(p);
         assertEquals(request, copy);
+        assertEquals(request.hashCode(), copy.hashCode());
         assertEquals("h", copy.adHeader.value);
         network.putString("npa", "0");
         assertNotEquals(request, copy);
