@@ -19,7 +19,7 @@ import com.kizitonwose.calendar.core.CalendarMonth;
 
 import kotlin.jvm.internal.Intrinsics;
 import common.IndexedConverter;
-import common.InstanceFactory;
+import com.google.crypto.tink.subtle.EngineWrapper;
 import common.JsonDecoder;
 import common.JsonEncoder;
 import common.ModeConverter;
@@ -34,7 +34,7 @@ import home.ui.SpeedLevel;
 /**
  * Resource lookups for count types; also binds the month footer.
  */
-public final class TypeResources implements MonthHeaderFooterBinder<ViewContainer>, JsonDecoder, JsonEncoder, InstanceFactory, TaskHandler {
+public final class TypeResources implements MonthHeaderFooterBinder<ViewContainer>, JsonDecoder, JsonEncoder, EngineWrapper, TaskHandler {
     public static final PlainConverter plainConverter = new PlainConverter();
     public static final TypeResources instance = new TypeResources();
     public static final IndexedConverter oneArgConverter = new IndexedConverter(1);
