@@ -86,10 +86,10 @@ public final class FabLollipopImpl extends FloatingActionButtonImpl {
             final StateListAnimator stateListAnimator = new StateListAnimator();
             // StateListAnimator runs the first entry whose state set matches, so the order of
             // these addState calls sets their priority.
-            stateListAnimator.addState(FloatingActionButtonImpl.PRESSED_ENABLED_STATE_SET, u(elevation, pressed));
-            stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_FOCUSED_ENABLED_STATE_SET, u(elevation, hover));
-            stateListAnimator.addState(FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET, u(elevation, hover));
-            stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET, u(elevation, hover));
+            stateListAnimator.addState(FloatingActionButtonImpl.PRESSED_ENABLED_STATE_SET, createElevationAnimator(elevation, pressed));
+            stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_FOCUSED_ENABLED_STATE_SET, createElevationAnimator(elevation, hover));
+            stateListAnimator.addState(FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET, createElevationAnimator(elevation, hover));
+            stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET, createElevationAnimator(elevation, hover));
             final AnimatorSet set = new AnimatorSet();
             final ArrayList list = new ArrayList();
             // Elevation jumps at once because the duration is 0.
@@ -103,7 +103,7 @@ public final class FabLollipopImpl extends FloatingActionButtonImpl {
             set.playSequentially((Animator[]) list.toArray(new Animator[0]));
             set.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
             stateListAnimator.addState(FloatingActionButtonImpl.ENABLED_STATE_SET, set);
-            stateListAnimator.addState(FloatingActionButtonImpl.EMPTY_STATE_SET, u(0.0f, 0.0f));
+            stateListAnimator.addState(FloatingActionButtonImpl.EMPTY_STATE_SET, createElevationAnimator(0.0f, 0.0f));
             view.setStateListAnimator(stateListAnimator);
         }
         if (shouldAddPadding()) {
@@ -128,11 +128,11 @@ public final class FabLollipopImpl extends FloatingActionButtonImpl {
      * Elevation is set at once while translationZ animates over 100 ms. Both start together with
      * the shared interpolator.
      */
-    public final Animator u(final float elevation, final float translationZ) {
+    public final Animator createElevationAnimator(final float elevation, final float translationZ) {
         final AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play((Animator) ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0)).with((Animator) ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, translationZ).setDuration(100));
+        animatorSet.play(ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0)).with(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, translationZ).setDuration(100));
         animatorSet.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
-        return (Animator) animatorSet;
+        return animatorSet;
     }
 
 }
