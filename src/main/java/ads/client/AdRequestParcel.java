@@ -11,7 +11,7 @@ import java.util.List;
 
 import bundles.BundleUtils;
 import com.google.android.gms.common.internal.Objects;
-import parcelio.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
@@ -51,37 +51,37 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The returned position marks the header; finishObject later fills in the object's length
+        // The returned position marks the header; finishObjectHeader later fills in the object's length
         // from it.
-        int headerPosition = ParcelWriter.beginObject(parcel, 20293);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         // Fields are written by id, and the creator matches them by id, not by position.
-        ParcelWriter.writeInt(parcel, 1, this.versionCode);
-        ParcelWriter.writeLong(parcel, 2, this.legacyLong);
-        ParcelWriter.writeBundle(parcel, 3, this.extras);
-        ParcelWriter.writeInt(parcel, 4, this.gender);
-        ParcelWriter.writeList(parcel, 5, this.keywords);
-        ParcelWriter.writeBoolean(parcel, 6, this.designedForFamilies);
-        ParcelWriter.writeInt(parcel, 7, this.contentRating);
-        ParcelWriter.writeBoolean(parcel, 8, this.extraFlag);
-        ParcelWriter.writeString(parcel, 9, this.primaryLabel);
-        ParcelWriter.writeParcelable(parcel, 10, this.requestOptions, flags);
-        ParcelWriter.writeParcelable(parcel, 11, this.location, flags);
-        ParcelWriter.writeString(parcel, 12, this.requestAgent);
-        ParcelWriter.writeBundle(parcel, 13, this.customTargeting);
-        ParcelWriter.writeBundle(parcel, 14, this.publisherExtras);
-        ParcelWriter.writeList(parcel, 15, this.contentUrls);
-        ParcelWriter.writeString(parcel, 16, this.publisherId);
-        ParcelWriter.writeString(parcel, 17, this.requestId);
-        ParcelWriter.writeBoolean(parcel, 18, this.testRequest);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeLong(parcel, 2, this.legacyLong);
+        SafeParcelWriter.writeBundle(parcel, 3, this.extras, false);
+        SafeParcelWriter.writeInt(parcel, 4, this.gender);
+        SafeParcelWriter.writeStringList(parcel, 5, this.keywords, false);
+        SafeParcelWriter.writeBoolean(parcel, 6, this.designedForFamilies);
+        SafeParcelWriter.writeInt(parcel, 7, this.contentRating);
+        SafeParcelWriter.writeBoolean(parcel, 8, this.extraFlag);
+        SafeParcelWriter.writeString(parcel, 9, this.primaryLabel, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.requestOptions, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.location, flags, false);
+        SafeParcelWriter.writeString(parcel, 12, this.requestAgent, false);
+        SafeParcelWriter.writeBundle(parcel, 13, this.customTargeting, false);
+        SafeParcelWriter.writeBundle(parcel, 14, this.publisherExtras, false);
+        SafeParcelWriter.writeStringList(parcel, 15, this.contentUrls, false);
+        SafeParcelWriter.writeString(parcel, 16, this.publisherId, false);
+        SafeParcelWriter.writeString(parcel, 17, this.requestId, false);
+        SafeParcelWriter.writeBoolean(parcel, 18, this.testRequest);
         // The ad header is written with id 19 even though the constructor takes it late in its
         // argument list; the id alone decides where a reader finds it.
-        ParcelWriter.writeParcelable(parcel, 19, this.adHeader, flags);
-        ParcelWriter.writeInt(parcel, 20, this.mediationFlags);
-        ParcelWriter.writeString(parcel, 21, this.mediationTag);
-        ParcelWriter.writeList(parcel, 22, this.testDevices);
-        ParcelWriter.writeInt(parcel, 23, this.requestCount);
-        ParcelWriter.writeString(parcel, 24, this.secondaryLabel);
-        ParcelWriter.finishObject(parcel, headerPosition);
+        SafeParcelWriter.writeParcelable(parcel, 19, this.adHeader, flags, false);
+        SafeParcelWriter.writeInt(parcel, 20, this.mediationFlags);
+        SafeParcelWriter.writeString(parcel, 21, this.mediationTag, false);
+        SafeParcelWriter.writeStringList(parcel, 22, this.testDevices, false);
+        SafeParcelWriter.writeInt(parcel, 23, this.requestCount);
+        SafeParcelWriter.writeString(parcel, 24, this.secondaryLabel, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     public AdRequestParcel(int versionCode, long legacyLong, Bundle extras, int gender, List keywords, boolean designedForFamilies, int contentRating, boolean extraFlag, String primaryLabel, RequestOptionsParcel requestOptions, Location location, String requestAgent, Bundle customTargeting, Bundle publisherExtras, List contentUrls, String publisherId, String requestId, boolean testRequest, AdHeaderParcel adHeader, int mediationFlags, String mediationTag, List testDevices, int requestCount, String secondaryLabel) {
