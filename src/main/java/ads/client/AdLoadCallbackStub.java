@@ -34,7 +34,7 @@ public abstract class AdLoadCallbackStub extends BinderStubBase implements IAdLo
             // acknowledging them.
             return false;
         } else {
-            AdErrorParcel error = (AdErrorParcel) ParcelUtils.createParcelable(parcel, AdErrorParcel.CREATOR);
+            AdErrorParcel error = ParcelUtils.createParcelable(parcel, AdErrorParcel.CREATOR);
             // Reading is finished before the callback runs, so the parcel is fully consumed even
             // if no callback is set.
             ParcelUtils.finishReading(parcel);

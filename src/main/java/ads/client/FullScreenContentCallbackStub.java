@@ -16,7 +16,7 @@ public abstract class FullScreenContentCallbackStub extends BinderStubBase imple
     @Override
     public final boolean onTransact(int code, Parcel parcel, Parcel reply) {
         if (code == 1) {
-            AdErrorParcel error = (AdErrorParcel) ParcelUtils.createParcelable(parcel, AdErrorParcel.CREATOR);
+            AdErrorParcel error = ParcelUtils.createParcelable(parcel, AdErrorParcel.CREATOR);
             ParcelUtils.finishReading(parcel);
             FullScreenContentCallback callback = ((FullScreenContentCallbackBridge) this).callback;
             if (callback != null) {
