@@ -33,39 +33,39 @@ public class SignInCallbacksStub extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above 16777215 (0xFFFFFF, the last user transaction code) go to Binder's own
         // handling; user codes must carry the interface token first.
-        if (i > 16777215) {
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+        if (code > 16777215) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
         // The cast assumes every instance is also a SignInClient; any other subclass fails here
         // with ClassCastException.
         SignInClient signInClient = (SignInClient) this;
-        switch (i) {
+        switch (code) {
             case 3: {
                 // Arguments are still read from the parcel; only case 8 acts on them
-                ConnectionResult connectionInfo = ParcelUtils.createParcelable(parcel, ConnectionResult.CREATOR);
-                ConnectionOptions connectionOptions = ParcelUtils.createParcelable(parcel, ConnectionOptions.CREATOR);
+                ConnectionResult connectionInfo = ParcelUtils.createParcelable(data, ConnectionResult.CREATOR);
+                ConnectionOptions connectionOptions = ParcelUtils.createParcelable(data, ConnectionOptions.CREATOR);
                 break;
             }
             // Codes 4 and 6 share one layout: a single Status parcelable.
             case 4:
             case 6: {
-                Status status = ParcelUtils.createParcelable(parcel, Status.CREATOR);
+                Status status = ParcelUtils.createParcelable(data, Status.CREATOR);
                 break;
             }
             case 7: {
-                Status status = ParcelUtils.createParcelable(parcel, Status.CREATOR);
-                GoogleSignInAccount googleSignInAccount = ParcelUtils.createParcelable(parcel, GoogleSignInAccount.CREATOR);
+                Status status = ParcelUtils.createParcelable(data, Status.CREATOR);
+                GoogleSignInAccount googleSignInAccount = ParcelUtils.createParcelable(data, GoogleSignInAccount.CREATOR);
                 break;
             }
             case 8: {
-                SignInResponse signInResponse = ParcelUtils.createParcelable(parcel, SignInResponse.CREATOR);
+                SignInResponse signInResponse = ParcelUtils.createParcelable(data, SignInResponse.CREATOR);
                 // Only code 8 does work; the response is handed to the client's handler so the
                 // callback runs on that handler's thread, not the binder thread.
                 SignInCallbackHandler signInCallbackHandler = (SignInCallbackHandler) signInClient;
@@ -73,7 +73,7 @@ public class SignInCallbacksStub extends Binder implements IInterface {
                 break;
             }
             case 9: {
-                SignInRequest signInRequest = ParcelUtils.createParcelable(parcel, SignInRequest.CREATOR);
+                SignInRequest signInRequest = ParcelUtils.createParcelable(data, SignInRequest.CREATOR);
                 break;
             }
             // Unknown codes return false and write no reply.
@@ -82,7 +82,7 @@ public class SignInCallbacksStub extends Binder implements IInterface {
         }
         // Every handled code replies with a plain no-exception marker, including those whose
         // arguments are ignored.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }
