@@ -34,9 +34,9 @@ public class SignInCallbacksStub extends Binder implements IInterface {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // Codes above 16777215 (0xFFFFFF, the last user transaction code) go to Binder's own
+        // Codes above the last user transaction code go to Binder's own
         // handling; user codes must carry the interface token first.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
