@@ -12,9 +12,9 @@ public final class AppSetClientFactory extends Api.AbstractClientBuilder {
 
 
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings b, Object f, ConnectionCallbacks c, OnConnectionFailedListener g) {
-        // f must be a NoOptions or this cast throws ClassCastException.
-        final Api.ApiOptions.NoOptions clientSettings = (Api.ApiOptions.NoOptions) f;
-        return new AppSetServiceClient(context, looper, b, c, g);
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
+        // apiOptions must be a NoOptions or this cast throws ClassCastException.
+        final Api.ApiOptions.NoOptions noOptions = (Api.ApiOptions.NoOptions) apiOptions;
+        return new AppSetServiceClient(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }

@@ -57,7 +57,7 @@ public final  class AppSetServiceClient extends GmsClient {
         return proxy;
     }
 
-    public AppSetServiceClient(Context context, Looper looper, ClientSettings b, ConnectionCallbacks c, OnConnectionFailedListener f) {
-        super(context, looper, 300, b, c, f);
+    public AppSetServiceClient(Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
+        super(context, looper, 300, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }
