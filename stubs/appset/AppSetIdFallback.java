@@ -3,6 +3,7 @@ package appset;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -24,13 +25,13 @@ public final class AppSetIdFallback implements Continuation<AppSetIdInfo, Task<A
             return task;
         }
         int code = ((ApiException) task.getException()).getStatusCode();
-        if (code == 43001 || code == 43002 || code == 43003 || code == 17) {
+        if (code == 43001 || code == 43002 || code == 43003 || code == CommonStatusCodes.API_NOT_CONNECTED) {
             return provider.storage.getAppSetIdInfo();
         }
         if (code == 43000) {
             return Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
         }
-        if (code == 15) {
+        if (code == CommonStatusCodes.TIMEOUT) {
             return Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
         }
         return task;

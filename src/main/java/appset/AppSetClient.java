@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
@@ -32,7 +34,7 @@ public final class AppSetClient extends GoogleApi<Api.ApiOptions.NoOptions> impl
     public final Task<AppSetIdInfo> getAppSetIdInfo() {
         // The service is only called when isGooglePlayServicesAvailable returns 0 for minimum
         // 212800000, the value AppSetServiceClient.getMinApkVersion reports.
-        if (availability.isGooglePlayServicesAvailable(context, 212800000) == 0) {
+        if (availability.isGooglePlayServicesAvailable(context, 212800000) == ConnectionResult.SUCCESS) {
 
             TaskApiCall.Builder<AppSetServiceClient, AppSetIdInfo> builder = TaskApiCall.builder();
             builder.setFeatures(AppSetFeatures.APP_SET_ID);
@@ -42,7 +44,7 @@ public final class AppSetClient extends GoogleApi<Api.ApiOptions.NoOptions> impl
             return doRead(builder.build());
         } else {
             // Play services is missing or too old for the app set API
-            return Tasks.forException(new ApiException(new Status(17, null)));
+            return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED, null)));
         }
     }
 
