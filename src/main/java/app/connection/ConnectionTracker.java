@@ -39,7 +39,7 @@ public final class ConnectionTracker {
      */
     public static final boolean bindServiceCompat(Context context, final Intent intent,
                                              final ServiceConnection serviceConnection, final int flags, final Executor handler) {
-        if (Build.VERSION.SDK_INT >= 29 && handler != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && handler != null) {
             return context.bindService(intent, flags, handler, serviceConnection);
         }
 
