@@ -83,7 +83,6 @@ public final class ConnectionTracker {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
-            "com.google.android.gms".equals(packageName);
             try {
                 ApplicationInfo applicationInfo = PackageInfoProvider.getInstance(context).getApplicationInfo(
                         packageName, 0);
