@@ -6,10 +6,10 @@ import java.util.Set;
 
 /**
  * A chip group's selection (Material's CheckableGroup): the checked chips, single selection and
- * required selection ({@code group}), and a callback when the selection changed.
+ * required selection ({@code selectionRequired}), and a callback when the selection changed.
  */
 public final class ChipStateManager {
-    public boolean group;
+    public boolean selectionRequired;
     public boolean singleSelection;
     public Runnable onChanged;
     private final Set<Chip> checked = new LinkedHashSet<>();
@@ -51,7 +51,7 @@ public final class ChipStateManager {
         return changed;
     }
 
-    public void commit() {
+    public void onCheckedStateChanged() {
         if (onChanged != null) {
             onChanged.run();
         }

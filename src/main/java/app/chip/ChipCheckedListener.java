@@ -29,16 +29,16 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
         if (holder != null) {
             ChipDelegate delegate = (ChipDelegate) holder;
             Objects.requireNonNull(delegate);
-            // The change is committed only when select or deselect reports that the state actually
+            // onCheckedStateChanged runs only when select or deselect reports that the state actually
             // changed.
             if (isChecked) {
                 if (delegate.manager.select(c)) {
-                    delegate.manager.commit();
+                    delegate.manager.onCheckedStateChanged();
                 }
             } else {
                 ChipStateManager manager = delegate.manager;
-                if (manager.deselect(c, manager.group)) {
-                    delegate.manager.commit();
+                if (manager.deselect(c, manager.selectionRequired)) {
+                    delegate.manager.onCheckedStateChanged();
                 }
             }
 
