@@ -4,8 +4,6 @@ import android.widget.CompoundButton;
 
 import checkable.Chip;
 
-import java.util.Objects;
-
 import checkable.CheckableItem;
 import checkable.ChipDelegate;
 import checkable.ChipStateManager;
@@ -28,7 +26,6 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
         CheckableItem.Holder<Chip> holder = c.onCheckedChangeListenerInternal;
         if (holder != null) {
             ChipDelegate delegate = (ChipDelegate) holder;
-            Objects.requireNonNull(delegate);
             // onCheckedStateChanged runs only when select or deselect reports that the state actually
             // changed.
             if (isChecked) {
