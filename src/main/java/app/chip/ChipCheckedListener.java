@@ -22,19 +22,18 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        Chip c = this.chip;
-        CheckableItem.Holder<Chip> holder = c.onCheckedChangeListenerInternal;
+        CheckableItem.Holder<Chip> holder = chip.onCheckedChangeListenerInternal;
         if (holder != null) {
             ChipDelegate delegate = (ChipDelegate) holder;
             // onCheckedStateChanged runs only when select or deselect reports that the state actually
             // changed.
             if (isChecked) {
-                if (delegate.manager.select(c)) {
+                if (delegate.manager.select(chip)) {
                     delegate.manager.onCheckedStateChanged();
                 }
             } else {
                 ChipStateManager manager = delegate.manager;
-                if (manager.deselect(c, manager.selectionRequired)) {
+                if (manager.deselect(chip, manager.selectionRequired)) {
                     delegate.manager.onCheckedStateChanged();
                 }
             }
