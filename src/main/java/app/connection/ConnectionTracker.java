@@ -38,9 +38,9 @@ public final class ConnectionTracker {
      * executor, the executor is ignored.
      */
     public static final boolean bindServiceCompat(Context context, final Intent intent,
-                                             final ServiceConnection serviceConnection, final int flags, final Executor handler) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && handler != null) {
-            return context.bindService(intent, flags, handler, serviceConnection);
+                                             final ServiceConnection serviceConnection, final int flags, final Executor executor) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
+            return context.bindService(intent, flags, executor, serviceConnection);
         }
 
         return context.bindService(intent, serviceConnection, flags);
@@ -79,7 +79,7 @@ public final class ConnectionTracker {
      * found is not treated as stopped, and the bind proceeds.
      */
     public final boolean bindService(Context context,
-                                     String callingClassName, Intent intent, ServiceConnection serviceConnection, int flags, Executor handler) {
+                                     String callingClassName, Intent intent, ServiceConnection serviceConnection, int flags, Executor executor) {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
@@ -115,7 +115,7 @@ public final class ConnectionTracker {
             // drops the entry only if it maps to this instance.
             boolean bound = false;
             try {
-                bound = bindServiceCompat(context, intent, serviceConnection, flags, handler);
+                bound = bindServiceCompat(context, intent, serviceConnection, flags, executor);
                 return bound;
             } finally {
                 if (!bound)
@@ -124,7 +124,7 @@ public final class ConnectionTracker {
         }
 
         // Exempt connections are bound without tracking.
-        return bindServiceCompat(context, intent, serviceConnection, flags, handler);
+        return bindServiceCompat(context, intent, serviceConnection, flags, executor);
     }
 
     // Singleton accessor
