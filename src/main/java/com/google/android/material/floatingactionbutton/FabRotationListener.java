@@ -2,8 +2,6 @@ package com.google.android.material.floatingactionbutton;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
-
 public final class FabRotationListener implements ViewTreeObserver.OnPreDrawListener {
 
     public final FloatingActionButtonImpl fab;
