@@ -31,7 +31,7 @@ public final class FabLollipopImpl extends FloatingActionButtonImpl {
             super.getPadding(rect);
         } else if (ensureMinTouchTargetSize && view.getSizeDimension() < 0) {
             // Example: a size dimension of -48 gives 24 of padding on every side.
-            final int pad = ((int) (0 - view.getSizeDimension())) / 2;
+            final int pad = (0 - view.getSizeDimension()) / 2;
             rect.set(pad, pad, pad, pad);
         } else {
             rect.set(0, 0, 0, 0);
