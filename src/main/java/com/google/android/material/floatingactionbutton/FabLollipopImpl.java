@@ -50,7 +50,7 @@ public final class FabLollipopImpl extends FloatingActionButtonImpl {
     @Override
     public final void onDrawableStateChanged(int[] array) {
         // Only API 21 needs manual elevation updates; later versions use the state list animator
-        if (Build.VERSION.SDK_INT != 21) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         // A disabled button gets no elevation and no lift.
@@ -76,7 +76,7 @@ public final class FabLollipopImpl extends FloatingActionButtonImpl {
     @Override
     public final void onElevationsChanged(float elevation, float hover, float pressed) {
         final int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt == 21) {
+        if (sdkInt == Build.VERSION_CODES.LOLLIPOP) {
             // API 21 only redraws its state here, and onDrawableStateChanged() then applies the values.
             view.refreshDrawableState();
         } else {
@@ -93,7 +93,7 @@ public final class FabLollipopImpl extends FloatingActionButtonImpl {
             list.add(ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0));
             // On API 22–24, the sequence first animates to the current translationZ for 100 ms, so
             // the drop to 0 starts 100 ms later.
-            if (sdkInt >= 22 && sdkInt <= 24) {
+            if (sdkInt >= Build.VERSION_CODES.LOLLIPOP_MR1 && sdkInt <= Build.VERSION_CODES.N) {
                 list.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{view.getTranslationZ()}).setDuration(100));
             }
             list.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{0.0f}).setDuration(100));
