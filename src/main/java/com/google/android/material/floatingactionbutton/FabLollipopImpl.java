@@ -94,9 +94,9 @@ public final class FabLollipopImpl extends FloatingActionButtonImpl {
             // On API 22–24, the sequence first animates to the current translationZ for 100 ms, so
             // the drop to 0 starts 100 ms later.
             if (sdkInt >= Build.VERSION_CODES.LOLLIPOP_MR1 && sdkInt <= Build.VERSION_CODES.N) {
-                list.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{view.getTranslationZ()}).setDuration(100));
+                list.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{view.getTranslationZ()}).setDuration(FloatingActionButtonImpl.ELEVATION_ANIM_DELAY));
             }
-            list.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{0.0f}).setDuration(100));
+            list.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, new float[]{0.0f}).setDuration(FloatingActionButtonImpl.ELEVATION_ANIM_DURATION));
             set.playSequentially((Animator[]) list.toArray(new Animator[0]));
             set.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
             stateListAnimator.addState(FloatingActionButtonImpl.ENABLED_STATE_SET, set);
@@ -127,7 +127,7 @@ public final class FabLollipopImpl extends FloatingActionButtonImpl {
      */
     public final Animator createElevationAnimator(final float elevation, final float translationZ) {
         final AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0)).with(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, translationZ).setDuration(100));
+        animatorSet.play(ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0)).with(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, translationZ).setDuration(FloatingActionButtonImpl.ELEVATION_ANIM_DURATION));
         animatorSet.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
         return animatorSet;
     }
