@@ -95,9 +95,9 @@ public final class DayBinder implements MonthDayBinder<ViewContainer> {
         }
         List<HistoryEntry> historyListForDay = (List<HistoryEntry>) matching;
         // Only days of this month are shown; the rest are hidden with View.INVISIBLE (calendar 2.x rejects GONE).
-        dayContainer.getView().setVisibility(day.getPosition() == DayPosition.MonthDate ? 0 : 4);
+        dayContainer.getView().setVisibility(day.getPosition() == DayPosition.MonthDate ? View.VISIBLE : View.INVISIBLE);
         dayContainer.getDayText().setText(String.valueOf(day.getDate().getDayOfMonth()));
-        dayContainer.getBackground().setVisibility(!day.getDate().equals(LocalDate.now()) ? 8 : 0);
+        dayContainer.getBackground().setVisibility(!day.getDate().equals(LocalDate.now()) ? View.GONE : View.VISIBLE);
         TextView dayTextView = dayContainer.getDayText();
         int color;
         // Today wins over Sunday: a Sunday that is today gets the primary color.

@@ -28,7 +28,6 @@ public final class ProgressHideListener implements View.OnLayoutChangeListener {
         }
         ProgressBar progressBar = (ProgressBar) binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-        // 8 is View.GONE.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 }

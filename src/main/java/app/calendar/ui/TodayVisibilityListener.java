@@ -1,5 +1,7 @@
 package app.calendar.ui;
 
+import android.view.View;
+
 import com.kizitonwose.calendar.core.ExtensionsKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -44,8 +46,7 @@ public final class TodayVisibilityListener extends Lambda implements Function1 {
         // The button hides for the current month and the month before it; getNextMonth is another month
         // it is also hidden for.
         boolean z = Intrinsics.areEqual(month, this.todayMonth) || Intrinsics.areEqual(month, ExtensionsKt.getNextMonth(this.todayMonth)) || Intrinsics.areEqual(month, this.todayMonth.minusMonths(1L));
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        constraintLayout.setVisibility(z ? 8 : 0);
+        constraintLayout.setVisibility(z ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.surya.ui;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 
 import app.settings.PrefsStore;
@@ -33,14 +34,13 @@ public final class KeepScreenOnListener implements CompoundButton.OnCheckedChang
             if (activity != null) {
                 window = activity.getWindow();
                 if (window != null) {
-                    // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-                    window.addFlags(128);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
             }
         } else if (activity != null) {
             window = activity.getWindow();
             if (window != null) {
-                window.clearFlags(128);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
         // The preference is saved even when there is no activity, so the choice holds next time.

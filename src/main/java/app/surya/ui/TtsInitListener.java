@@ -24,8 +24,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int status) {
         SuryaService service = this.service;
         Intrinsics.checkNotNullParameter(service, "this$0");
-        // -1 is TextToSpeech.ERROR; on failure no language, rate or listener is set.
-        if (status != -1) {
+        // On failure no language, rate or listener is set.
+        if (status != TextToSpeech.ERROR) {
             TextToSpeech tts = service.tts;
             if (tts == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tts");
