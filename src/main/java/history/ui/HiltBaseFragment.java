@@ -26,7 +26,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public boolean hasHostContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
@@ -92,14 +92,14 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records the flag from FragmentContextFix once, when the wrapper is first created.
-            this.hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
         // Returns null after detach unless the flag allows the wrapper to outlive the host.
-        if (super.getContext() == null && !this.hasHostContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initComponentContext();

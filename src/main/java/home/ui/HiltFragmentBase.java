@@ -63,12 +63,12 @@ public abstract class  HiltFragmentBase extends Fragment implements GeneratedCom
         if (fragmentContextWrapper == null) {
             Context superContext = super.getContext();
             fragmentContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext);
         }
     }
 
     public ContextWrapper fragmentContextWrapper;
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -78,7 +78,7 @@ public abstract class  HiltFragmentBase extends Fragment implements GeneratedCom
     @Override
     public final Context getContext() {
         // No context is available until the fragment has a base context.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
 

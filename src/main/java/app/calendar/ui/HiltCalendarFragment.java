@@ -22,15 +22,15 @@ public abstract class HiltCalendarFragment extends Fragment implements Generated
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
-    public ContextWrapper _context;
-    public boolean handleDestroyExtension;
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix;
 
     public final void initializeComponentContext() {
         // The wrapper is built once; later calls keep the first context.
-        if (this._context == null) {
+        if (this.componentContext == null) {
             Context context = super.getContext();
-            this._context = FragmentComponentManager.createContextWrapper(context, this);
-            this.handleDestroyExtension = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,7 +42,7 @@ public abstract class HiltCalendarFragment extends Fragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this._context;
+        ContextWrapper contextWrapper = this.componentContext;
         // A second attach is allowed only with the same activity; a retained fragment reattached
         // elsewhere fails here.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -73,13 +73,13 @@ public abstract class HiltCalendarFragment extends Fragment implements Generated
 
     @Override
     public final Context getContext() {
-        // After detach this returns null unless the destroy extension is on, in which case the
+        // After detach this returns null unless the get-context fix is disabled, in which case the
         // wrapper is still returned.
-        if (super.getContext() == null && !this.handleDestroyExtension) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
-        return this._context;
+        return this.componentContext;
     }
 
     @Override

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper fragmentContextWrapper;
-    public boolean hasContextWrapper;
+    public boolean disableGetContextFix;
     /**
      * Volatile so the double-checked creation below publishes a fully built manager to other
      * threads.
@@ -68,7 +68,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (fragmentContextWrapper == null) {
             Context context = super.getContext();
             fragmentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public final Context getContext() {
         // Returns null only when there is no base context and the context fix flag was not set;
         // otherwise it always gives the wrapper.
-        if (super.getContext() == null && !hasContextWrapper) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initContextWrapper();
