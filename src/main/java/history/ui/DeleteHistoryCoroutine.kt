@@ -10,14 +10,14 @@ import kotlinx.coroutines.launch
 
 internal class DeleteHistoryCoroutine(
     private val viewModel: BottomSheetHistoryViewModel,
-    private val dateRange: HistoryEntry,
+    private val history: HistoryEntry,
 ) {
     fun start(): Job = viewModel.viewModelScope.launch { invokeSuspend() }
 
     suspend fun invokeSuspend() {
-        viewModel.historyRepository.dao.delete(dateRange)
+        viewModel.historyRepository.dao.delete(history)
         // Read once so both window bounds come from the deleted entry's time.
-        val timeInMillis = dateRange.date.timeInMillis
+        val timeInMillis = history.date.timeInMillis
         viewModel.viewModelScope.launch {
             // Start is the start of the entry's day; end is the start of the next day, so only that
             // day's entries are listed.

@@ -30,16 +30,16 @@ public final class ShowInAppReviewCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final CoroutineScope x = (CoroutineScope) o;
-        final Continuation continuation = (Continuation) o2;
+    public final Object invoke(final Object value, final Object completion) {
+        final CoroutineScope scope = (CoroutineScope) value;
+        final Continuation continuation = (Continuation) completion;
         // Each call builds a fresh instance, so runs never share state.
         return new ShowInAppReviewCoroutine(this.fragment, (Continuation<? super ShowInAppReviewCoroutine>) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         // Returns without a request while getContext() is null, that is, before the fragment has a context.
         if (this.fragment.getContext() == null) {
             return Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class ShowInAppReviewCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ShowInAppReviewCoroutine(this.fragment, (Continuation) continuation);
     }
 }

@@ -21,9 +21,9 @@ public final class SpeedBindingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object value) {
         HomeBinding homeBinding = this.binding;
-        SpeedLevel speedLevel = (SpeedLevel) o;
+        SpeedLevel speedLevel = (SpeedLevel) value;
         int count = HomeFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(homeBinding, "$binding");
         // A null value leaves the label as it is.

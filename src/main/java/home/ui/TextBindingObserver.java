@@ -20,14 +20,14 @@ public final class TextBindingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object o) {
+    public final void onChanged(final Object value) {
         final HomeBinding homeBinding = this.binding;
-        final String s = (String) o;
+        final String text = (String) value;
         final int count = HomeFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(homeBinding, "$binding");
         // Skip identical text so the watcher does not loop
-        if (!Intrinsics.areEqual(homeBinding.breathEdit.getText().toString(), s)) {
-            homeBinding.breathEdit.setText((CharSequence) s);
+        if (!Intrinsics.areEqual(homeBinding.breathEdit.getText().toString(), text)) {
+            homeBinding.breathEdit.setText((CharSequence) text);
         }
     }
 }

@@ -20,15 +20,15 @@ public final class TextBindingObserverSecond implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object o) {
+    public final void onChanged(final Object value) {
         final HomeBinding homeBinding = this.binding;
-        final String s = (String) o;
+        final String text = (String) value;
         final int count = HomeFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(homeBinding, "$binding");
         // Equal text is skipped, since setText would retrigger the field's watcher and reset the
         // cursor.
-        if (!Intrinsics.areEqual(homeBinding.countEdit.getText().toString(), s)) {
-            homeBinding.countEdit.setText((CharSequence) s);
+        if (!Intrinsics.areEqual(homeBinding.countEdit.getText().toString(), text)) {
+            homeBinding.countEdit.setText((CharSequence) text);
         }
     }
 }

@@ -18,14 +18,14 @@ public final class TypeSelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment _this = this.fragment;
+        HomeFragment homeFragment = this.fragment;
         int count = HomeFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(_this, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // The handler is set before show() shows the dialog, so no selection can arrive without it.
-        SpeedSelectedHandler speedSelectedHandler = new SpeedSelectedHandler(_this);
+        SpeedSelectedHandler speedSelectedHandler = new SpeedSelectedHandler(homeFragment);
         SelectionDialogFragment selectionDialogFragment = new SelectionDialogFragment();
         selectionDialogFragment.setTypeSelectedListener(speedSelectedHandler);
-        selectionDialogFragment.show(_this.getParentFragmentManager(), "TypeSelectionDialogFragment");
+        selectionDialogFragment.show(homeFragment.getParentFragmentManager(), "TypeSelectionDialogFragment");
     }
 
 }

@@ -34,16 +34,16 @@ public final class DateSelectionListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LocalDate componentLocalDate = (LocalDate) obj;
-        Intrinsics.checkNotNullParameter(componentLocalDate, "localDate");
+        LocalDate localDate = (LocalDate) obj;
+        Intrinsics.checkNotNullParameter(localDate, "localDate");
         // Fields not set here, such as the time of day, keep their current values, so the millis
         // carry the present time on the chosen date.
         Calendar selectedCalendar = Calendar.getInstance();
-        selectedCalendar.set(Calendar.YEAR, componentLocalDate.getYear());
+        selectedCalendar.set(Calendar.YEAR, localDate.getYear());
         // Calendar months count from 0 while CalendarDate counts from 1; for example March is 3
         // here and 2 in Calendar.
-        selectedCalendar.set(Calendar.MONTH, componentLocalDate.getMonthValue() - 1);
-        selectedCalendar.set(Calendar.DAY_OF_MONTH, componentLocalDate.getDayOfMonth());
+        selectedCalendar.set(Calendar.MONTH, localDate.getMonthValue() - 1);
+        selectedCalendar.set(Calendar.DAY_OF_MONTH, localDate.getDayOfMonth());
         long selectedDateMillis = selectedCalendar.getTimeInMillis();
         Pair[] pairs = new Pair[1];
         pairs[0] = new Pair("selectedDateMillis", Long.valueOf(selectedDateMillis));

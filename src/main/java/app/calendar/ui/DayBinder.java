@@ -85,11 +85,11 @@ public final class DayBinder implements MonthDayBinder<ViewContainer> {
             Object it = iterator.next();
             HistoryEntry entry = (HistoryEntry) it;
             Calendar cal = entry.date;
-            LocalDate componentLocalDate = day.getDate();
+            LocalDate localDate = day.getDate();
             Intrinsics.checkNotNullParameter(cal, "<this>");
-            Intrinsics.checkNotNullParameter(componentLocalDate, "localDate");
+            Intrinsics.checkNotNullParameter(localDate, "localDate");
             // Calendar months count from 0, hence the +1 before comparing with LocalDate.
-            if (cal.get(Calendar.YEAR) == componentLocalDate.getYear() && cal.get(Calendar.MONTH) + 1 == componentLocalDate.getMonthValue() && cal.get(Calendar.DAY_OF_MONTH) == componentLocalDate.getDayOfMonth()) {
+            if (cal.get(Calendar.YEAR) == localDate.getYear() && cal.get(Calendar.MONTH) + 1 == localDate.getMonthValue() && cal.get(Calendar.DAY_OF_MONTH) == localDate.getDayOfMonth()) {
                 matching.add(it);
             }
         }

@@ -45,8 +45,8 @@ public final class TodayVisibilityListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.todayButton");
         // The button hides for the current month and the month before it; getNextMonth is another month
         // it is also hidden for.
-        boolean z = Intrinsics.areEqual(month, this.todayMonth) || Intrinsics.areEqual(month, ExtensionsKt.getNextMonth(this.todayMonth)) || Intrinsics.areEqual(month, this.todayMonth.minusMonths(1L));
-        constraintLayout.setVisibility(z ? View.GONE : View.VISIBLE);
+        boolean hidden = Intrinsics.areEqual(month, this.todayMonth) || Intrinsics.areEqual(month, ExtensionsKt.getNextMonth(this.todayMonth)) || Intrinsics.areEqual(month, this.todayMonth.minusMonths(1L));
+        constraintLayout.setVisibility(hidden ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -15,10 +15,10 @@ public final class CurrentPosition implements Parcelable {
     public final int sequence;
     public final boolean isDone;
 
-    public CurrentPosition(int i, int i1, boolean z) {
-        this.position = i;
-        this.sequence = i1;
-        this.isDone = z;
+    public CurrentPosition(int position, int sequence, boolean isDone) {
+        this.position = position;
+        this.sequence = sequence;
+        this.isDone = isDone;
     }
 
 

@@ -22,9 +22,9 @@ public final class StateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object text) {
+    public final void onChanged(Object value) {
         SuryaFragment fragment = this.fragment;
-        SuryaViewModel.PlayState state = (SuryaViewModel.PlayState) text;
+        SuryaViewModel.PlayState state = (SuryaViewModel.PlayState) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Null states are ignored; a service not yet bound makes only the icon change.
         if (state != null) {

@@ -26,13 +26,13 @@ public final class UtteranceListener extends UtteranceProgressListener {
     }
 
     @Override
-    public final void onStart(String s) {
-        Log.d("hsh test","hsh test onStart "+s);
+    public final void onStart(String utteranceId) {
+        Log.d("hsh test","hsh test onStart "+utteranceId);
     }
 
     @Override
-    public final void onDone(String s) {
-        Log.d("hsh test","hsh test onDone "+s);
+    public final void onDone(String utteranceId) {
+        Log.d("hsh test","hsh test onDone "+utteranceId);
         SuryaService service = this.service;
         // Paused or stopped runs do not advance.
         if (service.isRunning) {
@@ -72,7 +72,7 @@ public final class UtteranceListener extends UtteranceProgressListener {
 
 
     @Override
-    public final void onError(String s) {
-        Log.d("hsh test","hsh test onError "+s);
+    public final void onError(String utteranceId) {
+        Log.d("hsh test","hsh test onError "+utteranceId);
     }
 }
