@@ -61,10 +61,10 @@ class HomeFragment : HiltFragmentBase() {
 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view never gets duplicate observers.
-        viewModel.sequences.observe(viewLifecycleOwner, SpeedBindingObserver(binding))
-        viewModel.breathCount.observe(viewLifecycleOwner, CalendarBindingObserver(binding, 1))
-        viewModel.breathInterval.observe(viewLifecycleOwner, TextBindingObserver(binding))
-        viewModel.sequenceInterval.observe(viewLifecycleOwner, TextBindingObserverSecond(binding))
+        viewModel.type.observe(viewLifecycleOwner, SpeedBindingObserver(binding))
+        viewModel.sequenceInterval.observe(viewLifecycleOwner, CalendarBindingObserver(binding, 1))
+        viewModel.breathCount.observe(viewLifecycleOwner, TextBindingObserver(binding))
+        viewModel.count.observe(viewLifecycleOwner, TextBindingObserverSecond(binding))
         viewModel.reviewRequested.observe(viewLifecycleOwner, ReviewRequestObserver(this))
 
         return binding.root

@@ -8,13 +8,9 @@ import app.settings.PrefsStore
 import home.ui.SpeedLevel
 
 class HomeViewModel(private val historyRepository: HistoryRepository) : ViewModel() {
-    /**
-     * Property names differ from the PrefsStore sources they read. For example, breathCount reads
-     * sequenceIntervalLazy.
-     */
-    val sequences: PrefLiveData<SpeedLevel?> = PrefsStore.typeLazy.value
-    val breathCount: PrefLiveData<String?> = PrefsStore.sequenceIntervalLazy.value
-    val breathInterval: PrefLiveData<String?> = PrefsStore.breathCountLazy.value
-    val sequenceInterval: PrefLiveData<String?> = PrefsStore.countLazy.value
+    val type: PrefLiveData<SpeedLevel?> = PrefsStore.typeLazy.value
+    val sequenceInterval: PrefLiveData<String?> = PrefsStore.sequenceIntervalLazy.value
+    val breathCount: PrefLiveData<String?> = PrefsStore.breathCountLazy.value
+    val count: PrefLiveData<String?> = PrefsStore.countLazy.value
     val reviewRequested = MutableLiveData<Boolean>()
 }
