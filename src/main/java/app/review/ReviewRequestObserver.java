@@ -2,7 +2,6 @@ package app.review;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.play.core.review.ReviewManager;
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 
 import home.ui.ReviewFlowCallback;
@@ -20,7 +19,7 @@ public final class ReviewRequestObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean requested) {
         if (Boolean.TRUE.equals(requested)) {
-            ((ReviewManager) fragment.repositoryLazy.getValue()).requestReviewFlow()
+            fragment.repositoryLazy.getValue().requestReviewFlow()
                     .addOnCompleteListener(new ReviewFlowCallback(fragment));
         }
     }

@@ -27,7 +27,7 @@ public final class ReviewFlowCallback implements OnCompleteListener<ReviewInfo> 
         HomeFragment homeFragment = this.fragment;
         // When task.isSuccessful() is false, nothing is launched and nothing is reported.
         if (task.isSuccessful()) {
-            ReviewManager manager = (ReviewManager) homeFragment.repositoryLazy.getValue();
+            ReviewManager manager = homeFragment.repositoryLazy.getValue();
             FragmentActivity activity = homeFragment.getActivity();
             // The review flow needs an activity; skip it once the fragment is detached
             if (activity != null) {

@@ -3,7 +3,6 @@ package home.ui;
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.ReviewManager;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.ResultKt;
@@ -34,7 +33,7 @@ public final class ShowInAppReviewCoroutine extends SuspendLambda implements Fun
         final CoroutineScope scope = (CoroutineScope) value;
         final Continuation continuation = (Continuation) completion;
         // Each call builds a fresh instance, so runs never share state.
-        return new ShowInAppReviewCoroutine(this.fragment, (Continuation<? super ShowInAppReviewCoroutine>) continuation).invokeSuspend(Unit.INSTANCE);
+        return new ShowInAppReviewCoroutine(this.fragment, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class ShowInAppReviewCoroutine extends SuspendLambda implements Fun
         if (this.fragment.getContext() == null) {
             return Unit.INSTANCE;
         }
-        final Task<ReviewInfo> request = ((ReviewManager) this.fragment.repositoryLazy.getValue()).requestReviewFlow();
+        final Task<ReviewInfo> request = this.fragment.repositoryLazy.getValue().requestReviewFlow();
         Intrinsics.checkNotNullExpressionValue(request, "manager.requestReviewFlow()");
         request.addOnCompleteListener(new ReviewFlowCallback(this.fragment));
         return Unit.INSTANCE;
@@ -52,6 +51,6 @@ public final class ShowInAppReviewCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ShowInAppReviewCoroutine(this.fragment, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ShowInAppReviewCoroutine(this.fragment, continuation);
     }
 }

@@ -27,7 +27,7 @@ public final class TextBindingObserver implements Observer {
         Intrinsics.checkNotNullParameter(homeBinding, "$binding");
         // Skip identical text so the watcher does not loop
         if (!Intrinsics.areEqual(homeBinding.breathEdit.getText().toString(), text)) {
-            homeBinding.breathEdit.setText((CharSequence) text);
+            homeBinding.breathEdit.setText(text);
         }
     }
 }

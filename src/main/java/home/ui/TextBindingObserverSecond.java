@@ -28,7 +28,7 @@ public final class TextBindingObserverSecond implements Observer {
         // Equal text is skipped, since setText would retrigger the field's watcher and reset the
         // cursor.
         if (!Intrinsics.areEqual(homeBinding.countEdit.getText().toString(), text)) {
-            homeBinding.countEdit.setText((CharSequence) text);
+            homeBinding.countEdit.setText(text);
         }
     }
 }

@@ -3,7 +3,6 @@ package app.calendar.ui;
 import kotlin.ranges.RangesKt;
 import androidx.lifecycle.Observer;
 
-import com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel;
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 import com.kizitonwose.calendar.view.CalendarView;
 
@@ -57,7 +56,7 @@ public final class CalendarBindingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CalendarView calendarView = (CalendarView) fragmentBinding.calendar;
+                CalendarView calendarView = fragmentBinding.calendar;
                 // Setup runs only while the calendar has no adapter, so later history updates do
                 // not reset the range or scroll position.
                 if (calendarView.getAdapter() == null) {
@@ -87,23 +86,23 @@ public final class CalendarBindingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CalendarView) fragmentBinding2.calendar).setup(currentMonth.minusMonths(10L), currentMonth.plusMonths(10L), values[0]);
+                    fragmentBinding2.calendar.setup(currentMonth.minusMonths(10L), currentMonth.plusMonths(10L), values[0]);
                     FragmentCalendarBinding fragmentBinding3 = fragment.binding;
                     if (fragmentBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CalendarView) fragmentBinding3.calendar).scrollToMonth(currentMonth);
+                    fragmentBinding3.calendar.scrollToMonth(currentMonth);
                     FragmentCalendarBinding fragmentBinding4 = fragment.binding;
                     if (fragmentBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CalendarView) fragmentBinding4.calendar).setMonthScrollListener(new TodayVisibilityListener(fragment, currentMonth));
+                    fragmentBinding4.calendar.setMonthScrollListener(new TodayVisibilityListener(fragment, currentMonth));
                 }
                 // The history is read from the view model rather than from the observed value; a
                 // null value becomes an empty list, so each day cell gets no dots.
-                List<HistoryEntry> history = ((CalendarViewModel) fragment.getViewModel()).getHistory().getValue();
+                List<HistoryEntry> history = fragment.getViewModel().getHistory().getValue();
                 if (history == null) {
                     history = CollectionsKt.emptyList();
                 }
@@ -112,19 +111,19 @@ public final class CalendarBindingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CalendarView) fragmentBinding5.calendar).setDayBinder(new DayBinder(fragment, history));
+                fragmentBinding5.calendar.setDayBinder(new DayBinder(fragment, history));
                 FragmentCalendarBinding fragmentBinding6 = fragment.binding;
                 if (fragmentBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CalendarView) fragmentBinding6.calendar).getDaySize();
+                fragmentBinding6.calendar.getDaySize();
                 FragmentCalendarBinding fragmentBinding7 = fragment.binding;
                 if (fragmentBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CalendarView calendarView2 = (CalendarView) fragmentBinding7.calendar;
+                CalendarView calendarView2 = fragmentBinding7.calendar;
                 Intrinsics.checkNotNullExpressionValue(calendarView2, "binding.calendar");
                 // The listener removes itself after its first layout callback, but one is added on
                 // every update.
@@ -136,19 +135,19 @@ public final class CalendarBindingObserver implements Observer {
                 }
                 // The header and footer binders are set only once, when no header binder is
                 // present yet.
-                if (((CalendarView) fragmentBinding8.calendar).getMonthHeaderBinder() == null) {
+                if (fragmentBinding8.calendar.getMonthHeaderBinder() == null) {
                     FragmentCalendarBinding fragmentBinding9 = fragment.binding;
                     if (fragmentBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CalendarView) fragmentBinding9.calendar).setMonthHeaderBinder(new MonthHeaderBinder());
+                    fragmentBinding9.calendar.setMonthHeaderBinder(new MonthHeaderBinder());
                     FragmentCalendarBinding fragmentBinding10 = fragment.binding;
                     if (fragmentBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CalendarView) fragmentBinding10.calendar).setMonthFooterBinder(new TypeResources());
+                    fragmentBinding10.calendar.setMonthFooterBinder(new TypeResources());
                     return;
                 }
                 return;

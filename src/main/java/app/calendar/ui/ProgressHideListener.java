@@ -26,7 +26,7 @@ public final class ProgressHideListener implements View.OnLayoutChangeListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ProgressBar progressBar = (ProgressBar) binding.progressBar;
+        ProgressBar progressBar = binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         progressBar.setVisibility(View.GONE);
     }

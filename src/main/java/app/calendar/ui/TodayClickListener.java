@@ -2,8 +2,6 @@ package app.calendar.ui;
 
 import android.view.View;
 
-import com.kizitonwose.calendar.view.CalendarView;
-
 import kotlin.jvm.internal.Intrinsics;
 import com.zalvonix.suryanamaskarcounter.databinding.FragmentCalendarBinding;
 
@@ -34,6 +32,6 @@ public final class TodayClickListener implements View.OnClickListener {
         // The month is taken at click time, so a screen left open past a month boundary still
         // jumps to the real current month.
         YearMonth today = YearMonth.now();
-        ((CalendarView) binding.calendar).scrollToMonth(today);
+        binding.calendar.scrollToMonth(today);
     }
 }

@@ -41,7 +41,7 @@ public final class TodayVisibilityListener extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) binding.todayButton;
+        ConstraintLayout constraintLayout = binding.todayButton;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.todayButton");
         // The button hides for the current month and the month before it; getNextMonth is another month
         // it is also hidden for.

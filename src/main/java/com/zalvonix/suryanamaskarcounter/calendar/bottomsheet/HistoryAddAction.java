@@ -30,7 +30,7 @@ public final class HistoryAddAction extends Lambda<Unit> implements Function1<Un
      */
     @Override
     public final Unit invoke(Unit obj) {
-        Intrinsics.checkNotNullParameter((Unit) obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         BottomSheetHistoryFragment bottomSheetHistoryFragment = this.fragment;
         int intValue = BottomSheetHistoryFragment.DEFAULT_POSITION;
         BottomSheetHistoryViewModel viewModel = bottomSheetHistoryFragment.getViewModel();
