@@ -23,7 +23,6 @@ public final class HistoryListObserver implements Observer {
     public final void onChanged(Object value) {
         BottomSheetHistoryFragment fragment = this.fragment;
         List list = (List) value;
-        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         HistoryAdapter historyAdapter = fragment.getHistoryAdapter();
         // A null list is replaced by the shared empty list, so the adapter clears its rows instead

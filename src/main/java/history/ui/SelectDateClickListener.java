@@ -33,7 +33,6 @@ public final class SelectDateClickListener implements View.OnClickListener {
             // value; without arguments nothing is stored.
             arguments.putLong("selectedDateMillis", selectedMillis);
         }
-        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_POSITION;
         bottomSheetHistoryFragment.updateSelectedDate();
     }
 }

@@ -33,7 +33,6 @@ public final class SelectDateClickListenerAlt implements View.OnClickListener {
             // arguments nothing is stored.
             arguments.putLong("selectedDateMillis", selectedMillis);
         }
-        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_POSITION;
         bottomSheetHistoryFragment.updateSelectedDate();
     }
 }

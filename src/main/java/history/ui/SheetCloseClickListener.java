@@ -19,7 +19,6 @@ public final class SheetCloseClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         BottomSheetHistoryFragment fragment = this.fragment;
-        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_POSITION;
         // Throws when the fragment reference is null, before any navigation is attempted.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // navigateUp removes this sheet's destination from the back stack.

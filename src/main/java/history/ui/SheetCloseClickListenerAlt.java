@@ -19,7 +19,6 @@ public final class SheetCloseClickListenerAlt implements View.OnClickListener {
 
     public final void onClick(View view) {
         BottomSheetHistoryFragment fragment = this.fragment;
-        int defaultNeighbors = BottomSheetHistoryFragment.DEFAULT_POSITION;
         // Throws when the fragment reference is null, so navigation never runs against a null
         // fragment.
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -31,7 +31,6 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         HomeFragment homeFragment = this.fragment;
-        int i = HomeFragment.DEFAULT_INDEX;
         Objects.requireNonNull(homeFragment.getViewModel());
         // The text is stored unparsed: null stays null and an empty field stores "". A null view
         // model throws first.

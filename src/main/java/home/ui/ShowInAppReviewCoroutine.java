@@ -13,8 +13,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Only requests the review info here. ReviewFlowCallback launches the flow later, if an activity
  * is still present.
@@ -29,8 +27,7 @@ public final class ShowInAppReviewCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(final Object value, final Object completion) {
-        final CoroutineScope scope = (CoroutineScope) value;
+    public final Object invoke(final Object scope, final Object completion) {
         final Continuation continuation = (Continuation) completion;
         // Each call builds a fresh instance, so runs never share state.
         return new ShowInAppReviewCoroutine(this.fragment, continuation).invokeSuspend(Unit.INSTANCE);

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.zalvonix.suryanamaskarcounter.R;
-import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 
 import com.zalvonix.suryanamaskarcounter.databinding.HomeBinding;
 
@@ -24,7 +23,6 @@ public final class SpeedBindingObserver implements Observer {
     public final void onChanged(Object value) {
         HomeBinding homeBinding = this.binding;
         SpeedLevel speedLevel = (SpeedLevel) value;
-        int count = HomeFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(homeBinding, "$binding");
         // A null value leaves the label as it is.
         if (speedLevel != null) {

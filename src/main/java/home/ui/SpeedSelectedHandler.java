@@ -28,7 +28,6 @@ public final class SpeedSelectedHandler extends Lambda<Unit> implements Function
         SpeedLevel speedLevel = (SpeedLevel) obj;
         Intrinsics.checkNotNullParameter(speedLevel, "speed");
         HomeFragment homeFragment = this.fragment;
-        int i = HomeFragment.DEFAULT_INDEX;
         Objects.requireNonNull(homeFragment.getViewModel());
         PrefsStore.INSTANCE.setType(speedLevel);
         return Unit.INSTANCE;

@@ -2,8 +2,6 @@ package home.ui;
 
 import androidx.lifecycle.Observer;
 
-import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
-
 import com.zalvonix.suryanamaskarcounter.databinding.HomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +21,6 @@ public final class TextBindingObserver implements Observer {
     public final void onChanged(final Object value) {
         final HomeBinding homeBinding = this.binding;
         final String text = (String) value;
-        final int count = HomeFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(homeBinding, "$binding");
         // Skip identical text so the watcher does not loop
         if (!Intrinsics.areEqual(homeBinding.breathEdit.getText().toString(), text)) {

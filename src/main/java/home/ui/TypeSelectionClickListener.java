@@ -19,7 +19,6 @@ public final class TypeSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
-        int count = HomeFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // The handler is set before show() shows the dialog, so no selection can arrive without it.
         SpeedSelectedHandler speedSelectedHandler = new SpeedSelectedHandler(homeFragment);

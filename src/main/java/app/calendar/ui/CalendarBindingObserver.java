@@ -3,7 +3,6 @@ package app.calendar.ui;
 import kotlin.ranges.RangesKt;
 import androidx.lifecycle.Observer;
 
-import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 import com.kizitonwose.calendar.view.CalendarView;
 
 import java.util.Arrays;
@@ -49,7 +48,6 @@ public final class CalendarBindingObserver implements Observer {
             case 0:
                 CalendarFragment fragment = (CalendarFragment) this.target;
                 List<HistoryEntry> days = (List<HistoryEntry>) value;
-                int tag = CalendarFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentCalendarBinding fragmentBinding = fragment.binding;
                 if (fragmentBinding == null) {
@@ -65,7 +63,6 @@ public final class CalendarBindingObserver implements Observer {
                     DayOfWeek[] values = DayOfWeek.values();
                     // Rotate the week so that it starts on the locale's first day
                     if (first != DayOfWeek.MONDAY) {
-                        Object sharedRange = IntRange.Companion;
                         int ordinal = first.ordinal();
                         Intrinsics.checkNotNullParameter(values, "<this>");
                         // The last index of the week array, used to slice from the first day to
@@ -154,7 +151,6 @@ public final class CalendarBindingObserver implements Observer {
             default:
                 HomeBinding binding = (HomeBinding) this.target;
                 String dateString = (String) value;
-                int homeTag = HomeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Text is replaced only when it differs, which avoids needless relayouts.
                 if (!Intrinsics.areEqual(binding.sequenceIntervalEdit.getText().toString(), dateString)) {

@@ -19,8 +19,6 @@ public final class TodayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CalendarFragment fragment = this.fragment;
-        // The tag is read but never used here.
-        int tag = CalendarFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentCalendarBinding binding = fragment.binding;
         // An unset binding throws instead of scrolling; the throw null only marks this path as

@@ -4,8 +4,6 @@ import app.history.HistoryEntry;
 
 import kotlin.Unit;
 
-import java.util.Objects;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import history.ui.DeleteHistoryCoroutine;
@@ -32,10 +30,8 @@ public final class HistoryAddAction extends Lambda<Unit> implements Function1<Un
     public final Unit invoke(Unit obj) {
         Intrinsics.checkNotNullParameter(obj, "it");
         BottomSheetHistoryFragment bottomSheetHistoryFragment = this.fragment;
-        int intValue = BottomSheetHistoryFragment.DEFAULT_POSITION;
         BottomSheetHistoryViewModel viewModel = bottomSheetHistoryFragment.getViewModel();
         HistoryEntry historyEntry = this.history;
-        Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(historyEntry, "history");
         // The coroutine runs in the view model's scope, so it is cancelled when the view model is
         // cleared.
