@@ -150,11 +150,11 @@ public final class CalendarBindingObserver implements Observer {
                 return;
             default:
                 HomeBinding binding = (HomeBinding) this.target;
-                String dateString = (String) value;
+                String intervalText = (String) value;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Text is replaced only when it differs, which avoids needless relayouts.
-                if (!Intrinsics.areEqual(binding.sequenceIntervalEdit.getText().toString(), dateString)) {
-                    binding.sequenceIntervalEdit.setText(dateString);
+                if (!Intrinsics.areEqual(binding.sequenceIntervalEdit.getText().toString(), intervalText)) {
+                    binding.sequenceIntervalEdit.setText(intervalText);
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
     }
 
     @Override
-    public final void onClick(android.view.View it) {
+    public final void onClick(android.view.View view) {
         SuryaFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavHostFragment.findNavController(fragment).navigateUp();

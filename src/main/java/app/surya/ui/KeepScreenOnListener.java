@@ -25,7 +25,7 @@ public final class KeepScreenOnListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked){
-        androidx.fragment.app.Fragment fragment = this.fragment;
+        SuryaFragment fragment = this.fragment;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.getActivity();
