@@ -11,8 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import basesheet.BaseBottomSheetFragment;
 import dagger.hilt.internal.Preconditions;
 
-import com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryFragment;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -37,7 +35,6 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
         if (!this.injected) {
             this.injected = true;
             InjectableFragment injector = (InjectableFragment) generatedComponent();
-            BottomSheetHistoryFragment fragment = (BottomSheetHistoryFragment) this;
             injector.injectHistoryFragment();
         }
     }
@@ -57,7 +54,6 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
         if (!this.injected) {
             this.injected = true;
             InjectableFragment injector = (InjectableFragment) generatedComponent();
-            BottomSheetHistoryFragment fragment = (BottomSheetHistoryFragment) this;
             injector.injectHistoryFragment();
         }
     }

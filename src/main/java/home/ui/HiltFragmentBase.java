@@ -107,7 +107,6 @@ public abstract class  HiltFragmentBase extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            HomeFragment fragment = (HomeFragment) this;
             injector.injectHomeFragment();
         }
     }
@@ -130,7 +129,6 @@ public abstract class  HiltFragmentBase extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            HomeFragment fragment = (HomeFragment) this;
             injector.injectHomeFragment();
         }
     }

@@ -52,7 +52,6 @@ public abstract class HiltCalendarFragment extends Fragment implements Generated
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            CalendarFragment fragment = (CalendarFragment) this;
             injector.injectCalendarFragment();
         }
     }
@@ -97,7 +96,6 @@ public abstract class HiltCalendarFragment extends Fragment implements Generated
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            CalendarFragment fragment = (CalendarFragment) this;
             injector.injectCalendarFragment();
         }
     }

@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zalvonix.suryanamaskarcounter.surya.SuryaFragment;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -84,7 +82,6 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             SuryaFragmentInjector injector = (SuryaFragmentInjector) generatedComponent();
-            SuryaFragment fragment = (SuryaFragment) this;
             injector.injectSuryaFragment();
         }
     }
@@ -97,7 +94,6 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             SuryaFragmentInjector injector = (SuryaFragmentInjector) generatedComponent();
-            SuryaFragment fragment = (SuryaFragment) this;
             injector.injectSuryaFragment();
         }
     }
