@@ -102,7 +102,7 @@ public abstract class  HiltFragmentBase extends Fragment implements GeneratedCom
         // Runs after super.onAttach because ensureComponentContext reads super.getContext().
         ensureComponentContext();
 
-        // Both attach paths can run, and the injected flag keeps inject() to a single call per
+        // Both attach paths can run, and the injected flag keeps injectHomeFragment() to a single call per
         // instance.
         if (!injected) {
             injected = true;

@@ -41,7 +41,7 @@ public final class TypeResources implements MonthHeaderFooterBinder<ViewContaine
     public static final ModeConverter threeArgConverter = new ModeConverter(3);
 
     /**
-     * Ordinals 0, 1 and 2 map to labels; an added CountType constant throws until a branch is
+     * Ordinals 0, 1 and 2 map to labels; an added SpeedLevel constant throws until a branch is
      * added here.
      */
     public static final int getTypeLabelRes(SpeedLevel type) {
@@ -60,7 +60,7 @@ public final class TypeResources implements MonthHeaderFooterBinder<ViewContaine
     }
 
     /**
-     * Same ordinal mapping as the label lookup; keep both in step when CountType changes.
+     * Same ordinal mapping as the label lookup; keep both in step when SpeedLevel changes.
      */
     public static final int getTypeColorRes(SpeedLevel type) {
         Intrinsics.checkNotNullParameter(type, "type");

@@ -31,7 +31,7 @@ class DotsContainerView(context: Context, attrs: AttributeSet?) : LinearLayout(c
             // At most five dots are shown; extra entries are stored in items but not drawn.
             list.take(5).forEach { item ->
                 val dot = TodayCircleView(context).apply {
-                    // Exhaustive when over HistoryType, so a new type fails to compile until given
+                    // Exhaustive when over SpeedLevel, so a new type fails to compile until given
                     // a color.
                     val colorRes = when (item.type) {
                         SpeedLevel.A -> R.color.type_a_color
