@@ -64,7 +64,7 @@ public final class UtteranceListener extends UtteranceProgressListener {
 
                 // The position update runs in the service's lifecycle scope, so it happens off
                 // this TTS callback thread.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(service), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PositionUpdateTask(service, nextPosition, nextSequence, finishPositions, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(service), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PositionUpdateTask(service, nextPosition, nextSequence, finishPositions));
             }
 
         }
