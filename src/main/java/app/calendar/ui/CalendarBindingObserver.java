@@ -47,7 +47,6 @@ public final class CalendarBindingObserver implements Observer {
         switch (this.type) {
             case 0:
                 CalendarFragment fragment = (CalendarFragment) this.target;
-                List<HistoryEntry> days = (List<HistoryEntry>) value;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentCalendarBinding fragmentBinding = fragment.binding;
                 if (fragmentBinding == null) {
