@@ -63,12 +63,12 @@ public abstract class  HiltFragmentBase extends Fragment implements GeneratedCom
         if (fragmentContextWrapper == null) {
             Context superContext = super.getContext();
             fragmentContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext);
         }
     }
 
     public ContextWrapper fragmentContextWrapper;
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -78,7 +78,7 @@ public abstract class  HiltFragmentBase extends Fragment implements GeneratedCom
     @Override
     public final Context getContext() {
         // No context is available until the fragment has a base context.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
 
@@ -102,12 +102,11 @@ public abstract class  HiltFragmentBase extends Fragment implements GeneratedCom
         // Runs after super.onAttach because ensureComponentContext reads super.getContext().
         ensureComponentContext();
 
-        // Both attach paths can run, and the injected flag keeps inject() to a single call per
+        // Both attach paths can run, and the injected flag keeps injectHomeFragment() to a single call per
         // instance.
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            HomeFragment fragment = (HomeFragment) this;
             injector.injectHomeFragment();
         }
     }
@@ -130,7 +129,6 @@ public abstract class  HiltFragmentBase extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            HomeFragment fragment = (HomeFragment) this;
             injector.injectHomeFragment();
         }
     }

@@ -21,17 +21,16 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
         HomeFragment homeFragment = this.fragment;
-        int i = HomeFragment.DEFAULT_INDEX;
         Objects.requireNonNull(homeFragment.getViewModel());
         // The text is stored unparsed: null stays null and an empty field stores "". A null view
         // model throws first.

@@ -3,7 +3,6 @@ package home.ui;
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.ReviewManager;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.ResultKt;
@@ -13,8 +12,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Only requests the review info here. ReviewFlowCallback launches the flow later, if an activity
@@ -30,28 +27,27 @@ public final class ShowInAppReviewCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final CoroutineScope x = (CoroutineScope) o;
-        final Continuation continuation = (Continuation) o2;
+    public final Object invoke(final Object scope, final Object completion) {
+        final Continuation continuation = (Continuation) completion;
         // Each call builds a fresh instance, so runs never share state.
-        return new ShowInAppReviewCoroutine(this.fragment, (Continuation<? super ShowInAppReviewCoroutine>) continuation).invokeSuspend(Unit.INSTANCE);
+        return new ShowInAppReviewCoroutine(this.fragment, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         // Returns without a request while getContext() is null, that is, before the fragment has a context.
         if (this.fragment.getContext() == null) {
             return Unit.INSTANCE;
         }
-        final Task<ReviewInfo> request = ((ReviewManager) this.fragment.repositoryLazy.getValue()).requestReviewFlow();
+        final Task<ReviewInfo> request = this.fragment.repositoryLazy.getValue().requestReviewFlow();
         Intrinsics.checkNotNullExpressionValue(request, "manager.requestReviewFlow()");
         request.addOnCompleteListener(new ReviewFlowCallback(this.fragment));
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ShowInAppReviewCoroutine(this.fragment, (Continuation) continuation);
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShowInAppReviewCoroutine(this.fragment, continuation);
     }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.zalvonix.suryanamaskarcounter.R;
-import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
 
 import com.zalvonix.suryanamaskarcounter.databinding.HomeBinding;
 
@@ -21,10 +20,9 @@ public final class SpeedBindingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object value) {
         HomeBinding homeBinding = this.binding;
-        SpeedLevel speedLevel = (SpeedLevel) o;
-        int count = HomeFragment.DEFAULT_INDEX;
+        SpeedLevel speedLevel = (SpeedLevel) value;
         Intrinsics.checkNotNullParameter(homeBinding, "$binding");
         // A null value leaves the label as it is.
         if (speedLevel != null) {

@@ -2,8 +2,6 @@ package home.ui;
 
 import androidx.lifecycle.Observer;
 
-import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
-
 import com.zalvonix.suryanamaskarcounter.databinding.HomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,14 +18,13 @@ public final class TextBindingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object o) {
+    public final void onChanged(final Object value) {
         final HomeBinding homeBinding = this.binding;
-        final String s = (String) o;
-        final int count = HomeFragment.DEFAULT_INDEX;
+        final String text = (String) value;
         Intrinsics.checkNotNullParameter(homeBinding, "$binding");
         // Skip identical text so the watcher does not loop
-        if (!Intrinsics.areEqual(homeBinding.breathEdit.getText().toString(), s)) {
-            homeBinding.breathEdit.setText((CharSequence) s);
+        if (!Intrinsics.areEqual(homeBinding.breathEdit.getText().toString(), text)) {
+            homeBinding.breathEdit.setText(text);
         }
     }
 }

@@ -2,8 +2,6 @@ package home.ui;
 
 import androidx.lifecycle.Observer;
 
-import com.zalvonix.suryanamaskarcounter.home.HomeFragment;
-
 import com.zalvonix.suryanamaskarcounter.databinding.HomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,15 +18,14 @@ public final class TextBindingObserverSecond implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object o) {
+    public final void onChanged(final Object value) {
         final HomeBinding homeBinding = this.binding;
-        final String s = (String) o;
-        final int count = HomeFragment.DEFAULT_INDEX;
+        final String text = (String) value;
         Intrinsics.checkNotNullParameter(homeBinding, "$binding");
         // Equal text is skipped, since setText would retrigger the field's watcher and reset the
         // cursor.
-        if (!Intrinsics.areEqual(homeBinding.countEdit.getText().toString(), s)) {
-            homeBinding.countEdit.setText((CharSequence) s);
+        if (!Intrinsics.areEqual(homeBinding.countEdit.getText().toString(), text)) {
+            homeBinding.countEdit.setText(text);
         }
     }
 }

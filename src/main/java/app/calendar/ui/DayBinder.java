@@ -85,19 +85,19 @@ public final class DayBinder implements MonthDayBinder<ViewContainer> {
             Object it = iterator.next();
             HistoryEntry entry = (HistoryEntry) it;
             Calendar cal = entry.date;
-            LocalDate componentLocalDate = day.getDate();
+            LocalDate localDate = day.getDate();
             Intrinsics.checkNotNullParameter(cal, "<this>");
-            Intrinsics.checkNotNullParameter(componentLocalDate, "localDate");
+            Intrinsics.checkNotNullParameter(localDate, "localDate");
             // Calendar months count from 0, hence the +1 before comparing with LocalDate.
-            if (cal.get(Calendar.YEAR) == componentLocalDate.getYear() && cal.get(Calendar.MONTH) + 1 == componentLocalDate.getMonthValue() && cal.get(Calendar.DAY_OF_MONTH) == componentLocalDate.getDayOfMonth()) {
+            if (cal.get(Calendar.YEAR) == localDate.getYear() && cal.get(Calendar.MONTH) + 1 == localDate.getMonthValue() && cal.get(Calendar.DAY_OF_MONTH) == localDate.getDayOfMonth()) {
                 matching.add(it);
             }
         }
         List<HistoryEntry> historyListForDay = (List<HistoryEntry>) matching;
         // Only days of this month are shown; the rest are hidden with View.INVISIBLE (calendar 2.x rejects GONE).
-        dayContainer.getView().setVisibility(day.getPosition() == DayPosition.MonthDate ? 0 : 4);
+        dayContainer.getView().setVisibility(day.getPosition() == DayPosition.MonthDate ? View.VISIBLE : View.INVISIBLE);
         dayContainer.getDayText().setText(String.valueOf(day.getDate().getDayOfMonth()));
-        dayContainer.getBackground().setVisibility(!day.getDate().equals(LocalDate.now()) ? 8 : 0);
+        dayContainer.getBackground().setVisibility(!day.getDate().equals(LocalDate.now()) ? View.GONE : View.VISIBLE);
         TextView dayTextView = dayContainer.getDayText();
         int color;
         // Today wins over Sunday: a Sunday that is today gets the primary color.

@@ -26,9 +26,8 @@ public final class ProgressHideListener implements View.OnLayoutChangeListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ProgressBar progressBar = (ProgressBar) binding.progressBar;
+        ProgressBar progressBar = binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-        // 8 is View.GONE.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 }

@@ -2,8 +2,6 @@ package app.calendar.ui;
 
 import android.view.View;
 
-import com.kizitonwose.calendar.view.CalendarView;
-
 import kotlin.jvm.internal.Intrinsics;
 import com.zalvonix.suryanamaskarcounter.databinding.FragmentCalendarBinding;
 
@@ -21,8 +19,6 @@ public final class TodayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CalendarFragment fragment = this.fragment;
-        // The tag is read but never used here.
-        int tag = CalendarFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentCalendarBinding binding = fragment.binding;
         // An unset binding throws instead of scrolling; the throw null only marks this path as
@@ -34,6 +30,6 @@ public final class TodayClickListener implements View.OnClickListener {
         // The month is taken at click time, so a screen left open past a month boundary still
         // jumps to the real current month.
         YearMonth today = YearMonth.now();
-        ((CalendarView) binding.calendar).scrollToMonth(today);
+        binding.calendar.scrollToMonth(today);
     }
 }

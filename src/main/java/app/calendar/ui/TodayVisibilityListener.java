@@ -1,5 +1,7 @@
 package app.calendar.ui;
 
+import android.view.View;
+
 import com.kizitonwose.calendar.core.ExtensionsKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -39,13 +41,12 @@ public final class TodayVisibilityListener extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) binding.todayButton;
+        ConstraintLayout constraintLayout = binding.todayButton;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.todayButton");
         // The button hides for the current month and the month before it; getNextMonth is another month
         // it is also hidden for.
-        boolean z = Intrinsics.areEqual(month, this.todayMonth) || Intrinsics.areEqual(month, ExtensionsKt.getNextMonth(this.todayMonth)) || Intrinsics.areEqual(month, this.todayMonth.minusMonths(1L));
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        constraintLayout.setVisibility(z ? 8 : 0);
+        boolean hidden = Intrinsics.areEqual(month, this.todayMonth) || Intrinsics.areEqual(month, ExtensionsKt.getNextMonth(this.todayMonth)) || Intrinsics.areEqual(month, this.todayMonth.minusMonths(1L));
+        constraintLayout.setVisibility(hidden ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zalvonix.suryanamaskarcounter.surya.SuryaFragment;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper fragmentContextWrapper;
-    public boolean hasContextWrapper;
+    public boolean disableGetContextFix;
     /**
      * Volatile so the double-checked creation below publishes a fully built manager to other
      * threads.
@@ -68,7 +66,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (fragmentContextWrapper == null) {
             Context context = super.getContext();
             fragmentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +82,6 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             SuryaFragmentInjector injector = (SuryaFragmentInjector) generatedComponent();
-            SuryaFragment fragment = (SuryaFragment) this;
             injector.injectSuryaFragment();
         }
     }
@@ -97,7 +94,6 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             SuryaFragmentInjector injector = (SuryaFragmentInjector) generatedComponent();
-            SuryaFragment fragment = (SuryaFragment) this;
             injector.injectSuryaFragment();
         }
     }
@@ -111,7 +107,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public final Context getContext() {
         // Returns null only when there is no base context and the context fix flag was not set;
         // otherwise it always gives the wrapper.
-        if (super.getContext() == null && !hasContextWrapper) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initContextWrapper();
