@@ -1,4 +1,4 @@
-package c8;
+package app.metadata;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,17 +24,17 @@ import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
  * Message with one repeated field 1 of VersionRequirement elements; fields it does not recognise are kept as raw
  * bytes in k and written back unchanged.
  */
-public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class VersionRequirementTable extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static AbstractParser p = new AbstractParser() {
         @Override
-        public final v_2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-            return new v_2(input, extensionRegistry);
+        public final VersionRequirementTable parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+            return new VersionRequirementTable(input, extensionRegistry);
         }
     };
     /**
      * Shared empty instance; the builder merge treats it as a no-op.
      */
-    public static final v_2 o = new v_2();
+    public static final VersionRequirementTable o = new VersionRequirementTable();
     /**
      * Cached initialization check: -1 unknown, 0 false, 1 true.
      */
@@ -55,7 +55,7 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
      * Parses until tag 0 or an unhandled end-group tag; on any failure the partial message is
      * attached to the exception so callers can merge what was read.
      */
-    public v_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public VersionRequirementTable(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             l = Collections.emptyList();
             ByteString.Output unknownFieldsOutput = ByteString.newOutput();
@@ -131,18 +131,18 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
         }
     }
 
-    public static v_2.b_2 j(v_2 message) {
-        v_2.b_2 builder = new v_2.b_2();
+    public static VersionRequirementTable.Builder j(VersionRequirementTable message) {
+        VersionRequirementTable.Builder builder = new VersionRequirementTable.Builder();
         builder.l(message);
         return builder;
     }
 
-    public v_2(GeneratedMessageLite.Builder builder) {
+    public VersionRequirementTable(GeneratedMessageLite.Builder builder) {
         super(builder);
         k = builder.getUnknownFields();
     }
 
-    public v_2() {
+    public VersionRequirementTable() {
         k = ByteString.EMPTY;
     }
 
@@ -180,7 +180,7 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
 
     @Override
     public final MessageLite.Builder newBuilderForType() {
-        return new v_2.b_2();
+        return new VersionRequirementTable.Builder();
     }
 
     @Override
@@ -197,17 +197,17 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
         return true;
     }
 
-    public final v_2.b_2 k() {
+    public final VersionRequirementTable.Builder k() {
         return j(this);
     }
 
     @Override
-    public final v_2 getDefaultInstanceForType() {
+    public final VersionRequirementTable getDefaultInstanceForType() {
         return o;
     }
 
     @Override
-    public final Parser<v_2> getParserForType() {
+    public final Parser<VersionRequirementTable> getParserForType() {
         return p;
     }
 
@@ -216,7 +216,7 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
         throw (T) thrown;
     }
 
-    public static final class b_2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
         /**
          * Bit 1 set means m is a list owned by this builder and may be mutated in place.
          */
@@ -224,7 +224,7 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
         public List<ProtoBuf.VersionRequirement> m = Collections.emptyList();
 
         @Override
-        public final v_2 getDefaultInstanceForType() {
+        public final VersionRequirementTable getDefaultInstanceForType() {
             return o;
         }
 
@@ -234,15 +234,15 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
         }
 
         @Override
-        public final v_2.b_2 clone() {
-            v_2.b_2 builder = new v_2.b_2();
+        public final VersionRequirementTable.Builder clone() {
+            VersionRequirementTable.Builder builder = new VersionRequirementTable.Builder();
             builder.l(buildPartial());
             return builder;
         }
 
         @Override
         public final MessageLite build() {
-            v_2 message = buildPartial();
+            VersionRequirementTable message = buildPartial();
             if (!message.isInitialized()) {
                 // Thrown only if the message is not initialized, which isInitialized() never reports for this
                 // type.
@@ -252,14 +252,14 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
         }
 
         public final GeneratedMessageLite.Builder i_4() {
-            v_2.b_2 builder = new v_2.b_2();
+            VersionRequirementTable.Builder builder = new VersionRequirementTable.Builder();
             builder.l(buildPartial());
             return builder;
         }
 
-        public final v_2.b_2 l(v_2 other) {
+        public final VersionRequirementTable.Builder l(VersionRequirementTable other) {
             // Merging the default instance changes nothing, so it is skipped.
-            if (other == v_2.o) {
+            if (other == VersionRequirementTable.o) {
                 return this;
             }
             if (!other.l.isEmpty()) {
@@ -282,20 +282,20 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
             return this;
         }
 
-        public final v_2.b_2 mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            v_2 unfinished = null;
-            v_2 parsed;
+        public final VersionRequirementTable.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            VersionRequirementTable unfinished = null;
+            VersionRequirementTable parsed;
             try {
                 try {
                     if (false) {
                         throw (InvalidProtocolBufferException) null;
                     }
-                    Objects.requireNonNull(v_2.p);
-                    parsed = new v_2(input, extensionRegistry);
+                    Objects.requireNonNull(VersionRequirementTable.p);
+                    parsed = new VersionRequirementTable(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException exception) {
                     // The constructor stored the partial message in the exception; it is merged
                     // before rethrowing so already read elements are not lost.
-                    unfinished = (v_2) exception.getUnfinishedMessage();
+                    unfinished = (VersionRequirementTable) exception.getUnfinishedMessage();
                     throw exception;
                 }
             } catch (Throwable e) {
@@ -315,12 +315,12 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
 
         @Override
         public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message) {
-            l((v_2) message);
+            l((VersionRequirementTable) message);
             return this;
         }
 
-        public final v_2 buildPartial() {
-            v_2 message = new v_2(this);
+        public final VersionRequirementTable buildPartial() {
+            VersionRequirementTable message = new VersionRequirementTable(this);
             // After freezing, the bit is cleared so the builder copies again before any further
             // add, leaving the built message unaffected.
             if ((l & 1) == 1) {

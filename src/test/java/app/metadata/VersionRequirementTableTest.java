@@ -1,4 +1,4 @@
-package c8;
+package app.metadata;
 
 import static org.junit.Assert.*;
 
@@ -30,10 +30,10 @@ public class VersionRequirementTableTest {
     @Test
     public void parsesWritesAndMerges() throws Exception {
         byte[] in = bytes(null);
-        v_2 t = new v_2(in(in), NONE);
+        VersionRequirementTable t = new VersionRequirementTable(in(in), NONE);
         assertEquals(3, t.l.get(0).getVersion());
         assertArrayEquals(in, bytes(t));
-        v_2 twice = (v_2) v_2.j(t).mergeFrom(in(in), NONE).build();
+        VersionRequirementTable twice = (VersionRequirementTable) VersionRequirementTable.j(t).mergeFrom(in(in), NONE).build();
         assertEquals(2, twice.l.size());
         assertEquals(2 * in.length, bytes(twice).length);
     }
@@ -41,9 +41,9 @@ public class VersionRequirementTableTest {
     @Test
     public void truncatedInputKeepsWhatWasRead() throws Exception {
         byte[] cut = Arrays.copyOf(bytes(null), 5);
-        InvalidProtocolBufferException e = assertThrows(InvalidProtocolBufferException.class, () -> new v_2(in(cut), NONE));
-        assertEquals(1, ((v_2) e.getUnfinishedMessage()).l.size());
-        v_2.b_2 builder = new v_2.b_2();
+        InvalidProtocolBufferException e = assertThrows(InvalidProtocolBufferException.class, () -> new VersionRequirementTable(in(cut), NONE));
+        assertEquals(1, ((VersionRequirementTable) e.getUnfinishedMessage()).l.size());
+        VersionRequirementTable.Builder builder = new VersionRequirementTable.Builder();
         assertThrows(InvalidProtocolBufferException.class, () -> builder.mergeFrom(in(cut), NONE));
         assertEquals(1, builder.buildPartial().l.size());
     }
