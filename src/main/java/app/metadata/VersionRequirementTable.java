@@ -22,10 +22,10 @@ import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 /**
  * Message with one repeated field 1 of VersionRequirement elements; fields it does not recognise are kept as raw
- * bytes in k and written back unchanged.
+ * bytes in unknownFields and written back unchanged.
  */
 public final class VersionRequirementTable extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public static AbstractParser p = new AbstractParser() {
+    public static AbstractParser PARSER = new AbstractParser() {
         @Override
         public final VersionRequirementTable parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             return new VersionRequirementTable(input, extensionRegistry);
@@ -34,21 +34,21 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
     /**
      * Shared empty instance; the builder merge treats it as a no-op.
      */
-    public static final VersionRequirementTable o = new VersionRequirementTable();
+    public static final VersionRequirementTable defaultInstance = new VersionRequirementTable();
     /**
      * Cached initialization check: -1 unknown, 0 false, 1 true.
      */
-    public byte m = -1;
+    public byte memoizedIsInitialized = -1;
     /**
      * Cached serialized size, -1 until getSerializedSize() first computes it.
      */
-    public int n = -1;
-    public final ByteString k;
-    public List<ProtoBuf.VersionRequirement> l;
+    public int memoizedSerializedSize = -1;
+    public final ByteString unknownFields;
+    public List<ProtoBuf.VersionRequirement> requirement_;
 
     static {
-        // Set here because the no-arg constructor leaves l unassigned.
-        o.l = Collections.emptyList();
+        // Set here because the no-arg constructor leaves requirement_ unassigned.
+        defaultInstance.requirement_ = Collections.emptyList();
     }
 
     /**
@@ -57,7 +57,7 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
      */
     public VersionRequirementTable(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
-            l = Collections.emptyList();
+            requirement_ = Collections.emptyList();
             ByteString.Output unknownFieldsOutput = ByteString.newOutput();
             CodedOutputStream unknownFieldsStream = CodedOutputStream.newInstance(unknownFieldsOutput, 1);
             int done = 0;
@@ -72,13 +72,13 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
                         if (tag != 0) {
                             // field 1, length-delimited
                             if (tag == 10) {
-                                // Bit 1 marks that l is a private mutable list; the shared empty
+                                // Bit 1 marks that requirement_ is a private mutable list; the shared empty
                                 // list must be replaced before the first add.
                                 if ((mutableBits & 1) != 1) {
-                                    l = new ArrayList<>();
+                                    requirement_ = new ArrayList<>();
                                     mutableBits |= 1;
                                 }
-                                l.add(input.readMessage(ProtoBuf.VersionRequirement.PARSER, extensionRegistry));
+                                requirement_.add(input.readMessage(ProtoBuf.VersionRequirement.PARSER, extensionRegistry));
                                 continue;
                             }
                             // Unknown fields are copied into unknownFieldsStream; false means an
@@ -100,7 +100,7 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
                     // Freeze the list and capture unknown bytes even on failure, so the partial
                     // message attached to the exception is consistent.
                     if ((mutableBits & 1) == 1) {
-                        l = Collections.unmodifiableList(l);
+                        requirement_ = Collections.unmodifiableList(requirement_);
                     }
                     try {
                         if (false) {
@@ -108,14 +108,14 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
                         }
                         unknownFieldsStream.flush();
                     } catch (IOException flushError) {} finally {
-                        k = unknownFieldsOutput.toByteString();
+                        unknownFields = unknownFieldsOutput.toByteString();
                     }
                     throw e;
                 }
             }
             // Same freezing as the failure path, so a parsed message never exposes a mutable list.
             if ((mutableBits & 1) == 1) {
-                l = Collections.unmodifiableList(l);
+                requirement_ = Collections.unmodifiableList(requirement_);
             }
             try {
                 if (false) {
@@ -123,7 +123,7 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
                 }
                 unknownFieldsStream.flush();
             } catch (IOException e) {} finally {
-                k = unknownFieldsOutput.toByteString();
+                unknownFields = unknownFieldsOutput.toByteString();
             }
         } catch (Throwable undeclared) {
             // Rethrows checked exceptions unchanged without declaring them.
@@ -131,51 +131,51 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
         }
     }
 
-    public static VersionRequirementTable.Builder j(VersionRequirementTable message) {
+    public static VersionRequirementTable.Builder newBuilder(VersionRequirementTable message) {
         VersionRequirementTable.Builder builder = new VersionRequirementTable.Builder();
-        builder.l(message);
+        builder.mergeFrom(message);
         return builder;
     }
 
     public VersionRequirementTable(GeneratedMessageLite.Builder builder) {
         super(builder);
-        k = builder.getUnknownFields();
+        unknownFields = builder.getUnknownFields();
     }
 
     public VersionRequirementTable() {
-        k = ByteString.EMPTY;
+        unknownFields = ByteString.EMPTY;
     }
 
     @Override
     public final int getSerializedSize() {
         // Size is computed once; the message is immutable after construction, so the cache cannot
         // go stale.
-        int n = this.n;
-        if (n != -1) {
-            return n;
+        int cachedSize = this.memoizedSerializedSize;
+        if (cachedSize != -1) {
+            return cachedSize;
         }
         int size = 0;
-        for (int i = 0; i < l.size(); i++) {
+        for (int i = 0; i < requirement_.size(); i++) {
             // Per element: tag, length prefix and the element's own size.
-            size += CodedOutputStream.computeMessageSize(1, l.get(i));
+            size += CodedOutputStream.computeMessageSize(1, requirement_.get(i));
         }
-        return this.n = k.size() + size;
+        return this.memoizedSerializedSize = unknownFields.size() + size;
     }
 
     @Override
     public final MessageLite.Builder toBuilder() {
-        return j(this);
+        return newBuilder(this);
     }
 
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
         // Computes and caches nested sizes before length prefixes are written.
         getSerializedSize();
-        for (int i = 0; i < l.size(); i++) {
-            output.writeMessage(1, l.get(i));
+        for (int i = 0; i < requirement_.size(); i++) {
+            output.writeMessage(1, requirement_.get(i));
         }
         // Unknown fields go last, after the known field.
-        output.writeRawBytes(k);
+        output.writeRawBytes(unknownFields);
     }
 
     @Override
@@ -185,30 +185,30 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
 
     @Override
     public final boolean isInitialized() {
-        byte m = this.m;
-        if (m == 1) {
+        byte isInitialized = this.memoizedIsInitialized;
+        if (isInitialized == 1) {
             return true;
         }
-        if (m == 0) {
+        if (isInitialized == 0) {
             return false;
         }
         // No required fields exist, so the check always ends true and is cached.
-        this.m = 1;
+        this.memoizedIsInitialized = 1;
         return true;
     }
 
     public final VersionRequirementTable.Builder k() {
-        return j(this);
+        return newBuilder(this);
     }
 
     @Override
     public final VersionRequirementTable getDefaultInstanceForType() {
-        return o;
+        return defaultInstance;
     }
 
     @Override
     public final Parser<VersionRequirementTable> getParserForType() {
-        return p;
+        return PARSER;
     }
 
     // Rethrows a checked exception without declaring it.
@@ -218,14 +218,14 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
 
     public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
         /**
-         * Bit 1 set means m is a list owned by this builder and may be mutated in place.
+         * Bit 1 set means requirement_ is a list owned by this builder and may be mutated in place.
          */
-        public int l;
-        public List<ProtoBuf.VersionRequirement> m = Collections.emptyList();
+        public int bitField0_;
+        public List<ProtoBuf.VersionRequirement> requirement_ = Collections.emptyList();
 
         @Override
         public final VersionRequirementTable getDefaultInstanceForType() {
-            return o;
+            return defaultInstance;
         }
 
         @Override
@@ -236,7 +236,7 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
         @Override
         public final VersionRequirementTable.Builder clone() {
             VersionRequirementTable.Builder builder = new VersionRequirementTable.Builder();
-            builder.l(buildPartial());
+            builder.mergeFrom(buildPartial());
             return builder;
         }
 
@@ -253,32 +253,32 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
 
         public final GeneratedMessageLite.Builder i_4() {
             VersionRequirementTable.Builder builder = new VersionRequirementTable.Builder();
-            builder.l(buildPartial());
+            builder.mergeFrom(buildPartial());
             return builder;
         }
 
-        public final VersionRequirementTable.Builder l(VersionRequirementTable other) {
+        public final VersionRequirementTable.Builder mergeFrom(VersionRequirementTable other) {
             // Merging the default instance changes nothing, so it is skipped.
-            if (other == VersionRequirementTable.o) {
+            if (other == VersionRequirementTable.defaultInstance) {
                 return this;
             }
-            if (!other.l.isEmpty()) {
-                if (m.isEmpty()) {
+            if (!other.requirement_.isEmpty()) {
+                if (requirement_.isEmpty()) {
                     // Shares the other message's unmodifiable list; bit 1 is cleared so a later
                     // merge copies before adding.
-                    m = other.l;
-                    l &= ~1;
+                    requirement_ = other.requirement_;
+                    bitField0_ &= ~1;
                 } else {
-                    if ((l & 1) != 1) {
+                    if ((bitField0_ & 1) != 1) {
                         // Copy on first append so a shared or unmodifiable list is never altered.
-                        m = new ArrayList<>(m);
-                        l |= 1;
+                        requirement_ = new ArrayList<>(requirement_);
+                        bitField0_ |= 1;
                     }
-                    m.addAll(other.l);
+                    requirement_.addAll(other.requirement_);
                 }
             }
             // Unknown bytes from both sides are concatenated, the other's after this one's.
-            setUnknownFields(getUnknownFields().concat(other.k));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
@@ -290,7 +290,7 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
                     if (false) {
                         throw (InvalidProtocolBufferException) null;
                     }
-                    Objects.requireNonNull(VersionRequirementTable.p);
+                    Objects.requireNonNull(VersionRequirementTable.PARSER);
                     parsed = new VersionRequirementTable(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException exception) {
                     // The constructor stored the partial message in the exception; it is merged
@@ -300,11 +300,11 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
                 }
             } catch (Throwable e) {
                 if (unfinished != null) {
-                    l(unfinished);
+                    mergeFrom(unfinished);
                 }
                 throw e;
             }
-            l(parsed);
+            mergeFrom(parsed);
             return this;
         }
 
@@ -315,7 +315,7 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
 
         @Override
         public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message) {
-            l((VersionRequirementTable) message);
+            mergeFrom((VersionRequirementTable) message);
             return this;
         }
 
@@ -323,11 +323,11 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
             VersionRequirementTable message = new VersionRequirementTable(this);
             // After freezing, the bit is cleared so the builder copies again before any further
             // add, leaving the built message unaffected.
-            if ((l & 1) == 1) {
-                m = Collections.unmodifiableList(m);
-                l &= ~1;
+            if ((bitField0_ & 1) == 1) {
+                requirement_ = Collections.unmodifiableList(requirement_);
+                bitField0_ &= ~1;
             }
-            message.l = m;
+            message.requirement_ = requirement_;
             return message;
         }
 

@@ -31,10 +31,10 @@ public class VersionRequirementTableTest {
     public void parsesWritesAndMerges() throws Exception {
         byte[] in = bytes(null);
         VersionRequirementTable t = new VersionRequirementTable(in(in), NONE);
-        assertEquals(3, t.l.get(0).getVersion());
+        assertEquals(3, t.requirement_.get(0).getVersion());
         assertArrayEquals(in, bytes(t));
-        VersionRequirementTable twice = (VersionRequirementTable) VersionRequirementTable.j(t).mergeFrom(in(in), NONE).build();
-        assertEquals(2, twice.l.size());
+        VersionRequirementTable twice = (VersionRequirementTable) VersionRequirementTable.newBuilder(t).mergeFrom(in(in), NONE).build();
+        assertEquals(2, twice.requirement_.size());
         assertEquals(2 * in.length, bytes(twice).length);
     }
 
@@ -42,9 +42,9 @@ public class VersionRequirementTableTest {
     public void truncatedInputKeepsWhatWasRead() throws Exception {
         byte[] cut = Arrays.copyOf(bytes(null), 5);
         InvalidProtocolBufferException e = assertThrows(InvalidProtocolBufferException.class, () -> new VersionRequirementTable(in(cut), NONE));
-        assertEquals(1, ((VersionRequirementTable) e.getUnfinishedMessage()).l.size());
+        assertEquals(1, ((VersionRequirementTable) e.getUnfinishedMessage()).requirement_.size());
         VersionRequirementTable.Builder builder = new VersionRequirementTable.Builder();
         assertThrows(InvalidProtocolBufferException.class, () -> builder.mergeFrom(in(cut), NONE));
-        assertEquals(1, builder.buildPartial().l.size());
+        assertEquals(1, builder.buildPartial().requirement_.size());
     }
 }
