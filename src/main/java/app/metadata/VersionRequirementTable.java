@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.protobuf.AbstractMessageLite;
@@ -27,7 +26,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 public final class VersionRequirementTable extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static AbstractParser PARSER = new AbstractParser() {
         @Override
-        public final VersionRequirementTable parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public final VersionRequirementTable parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new VersionRequirementTable(input, extensionRegistry);
         }
     };
@@ -55,7 +54,7 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
      * Parses until tag 0 or an unhandled end-group tag; on any failure the partial message is
      * attached to the exception so callers can merge what was read.
      */
-    public VersionRequirementTable(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public VersionRequirementTable(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         try {
             requirement_ = Collections.emptyList();
             ByteString.Output unknownFieldsOutput = ByteString.newOutput();
@@ -65,9 +64,6 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
             while (done == 0) {
                 try {
                     try {
-                        if (false) {
-                            throw (InvalidProtocolBufferException) null;
-                        }
                         int tag = input.readTag();
                         if (tag != 0) {
                             // field 1, length-delimited
@@ -103,9 +99,6 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
                         requirement_ = Collections.unmodifiableList(requirement_);
                     }
                     try {
-                        if (false) {
-                            throw (IOException) null;
-                        }
                         unknownFieldsStream.flush();
                     } catch (IOException flushError) {} finally {
                         unknownFields = unknownFieldsOutput.toByteString();
@@ -118,9 +111,6 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
                 requirement_ = Collections.unmodifiableList(requirement_);
             }
             try {
-                if (false) {
-                    throw (IOException) null;
-                }
                 unknownFieldsStream.flush();
             } catch (IOException e) {} finally {
                 unknownFields = unknownFieldsOutput.toByteString();
@@ -287,10 +277,6 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
             VersionRequirementTable parsed;
             try {
                 try {
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
-                    Objects.requireNonNull(VersionRequirementTable.PARSER);
                     parsed = new VersionRequirementTable(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException exception) {
                     // The constructor stored the partial message in the exception; it is merged
