@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
-import kotlin.reflect.jvm.internal.impl.protobuf.AbstractMessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser;
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
@@ -153,7 +152,7 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
     }
 
     @Override
-    public final MessageLite.Builder toBuilder() {
+    public final VersionRequirementTable.Builder toBuilder() {
         return newBuilder(this);
     }
 
@@ -185,10 +184,6 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
         // No required fields exist, so the check always ends true and is cached.
         this.memoizedIsInitialized = 1;
         return true;
-    }
-
-    public final VersionRequirementTable.Builder k() {
-        return newBuilder(this);
     }
 
     @Override
@@ -241,12 +236,6 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
             return message;
         }
 
-        public final GeneratedMessageLite.Builder i_4() {
-            VersionRequirementTable.Builder builder = new VersionRequirementTable.Builder();
-            builder.mergeFrom(buildPartial());
-            return builder;
-        }
-
         public final VersionRequirementTable.Builder mergeFrom(VersionRequirementTable other) {
             // Merging the default instance changes nothing, so it is skipped.
             if (other == VersionRequirementTable.defaultInstance) {
@@ -294,11 +283,6 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
             return this;
         }
 
-        public final AbstractMessageLite.Builder h_4(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            mergeFrom(input, extensionRegistry);
-            return this;
-        }
-
         @Override
         public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message) {
             mergeFrom((VersionRequirementTable) message);
@@ -315,11 +299,6 @@ public final class VersionRequirementTable extends GeneratedMessageLite implemen
             }
             message.requirement_ = requirement_;
             return message;
-        }
-
-        public final MessageLite.Builder o(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            mergeFrom(input, extensionRegistry);
-            return this;
         }
     }
 }
