@@ -1,4 +1,4 @@
-package c9;
+package app.typeutil;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-public final class b_2 extends Lambda implements Function1 {
-    public static final b_2 l = new b_2();
+public final class RequiresTypeAliasExpansionLambda extends Lambda implements Function1 {
+    public static final RequiresTypeAliasExpansionLambda INSTANCE = new RequiresTypeAliasExpansionLambda();
 
-    public b_2() {
+    public RequiresTypeAliasExpansionLambda() {
         super(1);
     }
 

@@ -1,4 +1,4 @@
-package c9;
+package app.typeutil;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-public final class a_2 extends Lambda implements Function1 {
-    public static final a_2 l = new a_2();
+public final class ContainsTypeAliasParametersLambda extends Lambda implements Function1 {
+    public static final ContainsTypeAliasParametersLambda INSTANCE = new ContainsTypeAliasParametersLambda();
 
-    public a_2() {
+    public ContainsTypeAliasParametersLambda() {
         super(1);
     }
 

@@ -1,4 +1,4 @@
-package c9;
+package app.typeutil;
 
 import static org.junit.Assert.assertEquals;
 
@@ -19,9 +19,9 @@ public class TypePredicatesTest {
         Object alias = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{TypeAliasDescriptor.class}, (p, m, a) -> null);
         KotlinType x = TypeParameterDescriptorImpl.createForFurtherModification((TypeAliasDescriptor) alias, Annotations.Companion.getEMPTY(),
                 false, Variance.INVARIANT, Name.identifier("X"), 0, SourceElement.NO_SOURCE, LockBasedStorageManager.NO_LOCKS).getDefaultType();
-        assertEquals(true, a_2.l.invoke(x));
-        assertEquals(false, a_2.l.invoke(t));
-        assertEquals(true, b_2.l.invoke(t));
-        assertEquals(false, b_2.l.invoke(box.getDefaultType()));
+        assertEquals(true, ContainsTypeAliasParametersLambda.INSTANCE.invoke(x));
+        assertEquals(false, ContainsTypeAliasParametersLambda.INSTANCE.invoke(t));
+        assertEquals(true, RequiresTypeAliasExpansionLambda.INSTANCE.invoke(t));
+        assertEquals(false, RequiresTypeAliasExpansionLambda.INSTANCE.invoke(box.getDefaultType()));
     }
 }
