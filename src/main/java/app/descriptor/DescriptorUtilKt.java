@@ -120,7 +120,7 @@ public final class DescriptorUtilKt {
         if (newContainingDeclaration == null) reportNull(7);
         if (result == null) reportNull(8);
         HashMap originalToCopy = new HashMap<>();
-        HashMap<TypeParameterDescriptor, TypeParameterDescriptorImpl> coySubstitutionContext = new HashMap<>();
+        HashMap<TypeParameterDescriptor, TypeParameterDescriptorImpl> copySubstitutionContext = new HashMap<>();
         int i = 0;
         for (TypeParameterDescriptor parameter : typeParameters) {
             // Each copy keeps its position in the list as its index and belongs to
@@ -130,7 +130,7 @@ public final class DescriptorUtilKt {
                     parameter.isReified(), parameter.getVariance(), parameter.getName(), i, SourceElement.NO_SOURCE, parameter.getStorageManager()
             );
             originalToCopy.put(parameter.getTypeConstructor(), new TypeProjectionImpl(typeParameterCopy.getDefaultType()));
-            coySubstitutionContext.put(parameter, typeParameterCopy);
+            copySubstitutionContext.put(parameter, typeParameterCopy);
             result.add(typeParameterCopy);
             i++;
         }
@@ -141,7 +141,7 @@ public final class DescriptorUtilKt {
         // The bounds pass runs only after every copy exists, because a bound may name any
         // parameter of the list, including a later one, through originalToCopy.
         for (TypeParameterDescriptor param : typeParameters) {
-            TypeParameterDescriptorImpl copy = (TypeParameterDescriptorImpl) coySubstitutionContext.get(param);
+            TypeParameterDescriptorImpl copy = (TypeParameterDescriptorImpl) copySubstitutionContext.get(param);
             for (KotlinType upperBound : param.getUpperBounds()) {
                 ClassifierDescriptor classifierDescriptor = upperBound.getConstructor().getDeclarationDescriptor();
                 // A bound whose classifier is a type parameter with recursive bounds uses the substitutor built
@@ -168,15 +168,15 @@ public final class DescriptorUtilKt {
     }
 
     public static List buildSamplePayload(byte[] derivedProfile) {
-        int highNibble = derivedProfile[11] & 255;
-        int lowNibble = derivedProfile[10] & 255;
+        int highByte = derivedProfile[11] & 255;
+        int lowByte = derivedProfile[10] & 255;
         List<byte[]> samplePayload = new ArrayList<>(3);
         samplePayload.add(derivedProfile);
         // Bytes 10 and 11 form a little-endian 16-bit count, turned into nanoseconds at 48000 per
         // second. For example, 0x38 and 0x01 give 312, and 312 * 1e9 / 48000 = 6,500,000. The
         // product is taken in long because 65535 * 1e9 overflows int. The quotient, at most about
         // 1.37e9, still fits in int. The array needs at least 12 bytes.
-        int sampleLengthNanos = (int) ((long) ((highNibble << 8) | lowNibble) * 1000000000L / 48000);
+        int sampleLengthNanos = (int) ((long) ((highByte << 8) | lowByte) * 1000000000L / 48000);
         samplePayload.add(longToBytes((long) sampleLengthNanos));
         samplePayload.add(longToBytes(80000000L));
         return samplePayload;
@@ -230,7 +230,7 @@ public final class DescriptorUtilKt {
 
     // Always throws; index 4 reports a null return value, every other index a null argument.
     public static void reportNull(int n) {
-        String exceptionType = (n != 4) ? "Argument for @NotNull parameter '%s' of %s.%s must not be null" : "@NotNull method %s.%s must not return null";
+        String messageFormat = (n != 4) ? "Argument for @NotNull parameter '%s' of %s.%s must not be null" : "@NotNull method %s.%s must not return null";
         Object[] args = new Object[(n != 4) ? 3 : 2];
         switch (n) {
             case 1:
@@ -260,7 +260,7 @@ public final class DescriptorUtilKt {
         if (n != 4) {
             args[2] = "substituteTypeParameters";
         }
-        String logString = String.format(exceptionType, args);
+        String logString = String.format(messageFormat, args);
         throw (n != 4) ? new IllegalArgumentException(logString) : new IllegalStateException(logString);
     }
 
@@ -299,10 +299,10 @@ public final class DescriptorUtilKt {
         }
     }
 
-    public static final CollectionBuilder filterNotDefault(Iterable $this$filterNotDefault) {
+    public static final CollectionBuilder filterNotDefault(Iterable elements) {
         CollectionBuilder result = new CollectionBuilder<>();
 
-        for (Object element : $this$filterNotDefault) {
+        for (Object element : elements) {
             Optional value = (Optional) element;
             // Empty is detected by identity with the shared INSTANCE. Nulls are dropped too, and a
             // non-Optional element throws ClassCastException.
@@ -350,10 +350,10 @@ public final class DescriptorUtilKt {
         }
     }
 
-    public static boolean isFromSource(MotionEvent $this$isFromSource, int source) {
+    public static boolean isFromSource(MotionEvent event, int source) {
         // Every bit of source must be set. A combined mask matches only when all of its bits are
         // present.
-        return ($this$isFromSource.getSource() & source) == source;
+        return (event.getSource() & source) == source;
     }
 
     /**
@@ -361,17 +361,17 @@ public final class DescriptorUtilKt {
      * receiver's type, and other callables use the containing class's default type. The result is
      * null when there is neither receiver or no containing class.
      */
-    public static final KotlinType getUnderlyingType(CallableDescriptor $this$getUnderlyingType) {
-        ReceiverParameterDescriptor dispatchReceiverParameter = $this$getUnderlyingType.getDispatchReceiverParameter();
-        ReceiverParameterDescriptor extensionReceiverParameter = $this$getUnderlyingType.getExtensionReceiverParameter();
+    public static final KotlinType getUnderlyingType(CallableDescriptor descriptor) {
+        ReceiverParameterDescriptor dispatchReceiverParameter = descriptor.getDispatchReceiverParameter();
+        ReceiverParameterDescriptor extensionReceiverParameter = descriptor.getExtensionReceiverParameter();
         KotlinType kotlinType = null;
         if (dispatchReceiverParameter != null) {
             kotlinType = dispatchReceiverParameter.getType();
         } else if (extensionReceiverParameter != null) {
-            if ($this$getUnderlyingType instanceof ConstructorDescriptor) {
+            if (descriptor instanceof ConstructorDescriptor) {
                 kotlinType = extensionReceiverParameter.getType();
             } else {
-                DeclarationDescriptor containingDeclaration = $this$getUnderlyingType.getContainingDeclaration();
+                DeclarationDescriptor containingDeclaration = descriptor.getContainingDeclaration();
                 ClassDescriptor containingClass = (containingDeclaration instanceof ClassDescriptor) ? (ClassDescriptor) containingDeclaration : null;
                 if (containingClass != null) {
                     kotlinType = containingClass.getDefaultType();
@@ -381,32 +381,32 @@ public final class DescriptorUtilKt {
         return kotlinType;
     }
 
-    public static final Class getJavaClassOfType(final KotlinType $this$getJavaClassOfType) {
-        return toJavaClass($this$getJavaClassOfType.getConstructor().getDeclarationDescriptor());
+    public static final Class getJavaClassOfType(final KotlinType type) {
+        return toJavaClass(type.getConstructor().getDeclarationDescriptor());
     }
 
-    public static final Object unboxInlineValue(Object $this$unboxInlineValue, CallableMemberDescriptor descriptor) {
+    public static final Object unboxInlineValue(Object value, CallableMemberDescriptor descriptor) {
         try {
             // Properties of an inline class return the value untouched. Any other callable whose
             // owner maps to a Java class has it unboxed through unbox-impl.
-            if (descriptor instanceof PropertyDescriptor && InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass((PropertyDescriptor) descriptor)) return $this$unboxInlineValue;
+            if (descriptor instanceof PropertyDescriptor && InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass((PropertyDescriptor) descriptor)) return value;
             KotlinType kotlinType = getUnderlyingType(descriptor);
             Class<?> inlineClass = kotlinType != null ? getJavaClassOfType(kotlinType) : null;
-            return inlineClass != null ? getUnboxMethod(inlineClass, descriptor).invoke($this$unboxInlineValue) : $this$unboxInlineValue;
+            return inlineClass != null ? getUnboxMethod(inlineClass, descriptor).invoke(value) : value;
         } catch (Throwable exception) {
             // Any throwable, checked or not, propagates unchanged and is not wrapped.
             throw rethrowUnchecked(exception);
         }
     }
 
-    public static final Method getUnboxMethod(Class $this$getUnboxMethod, CallableDescriptor descriptor) {
+    public static final Method getUnboxMethod(Class inlineClass, CallableDescriptor descriptor) {
         try {
             // Only a method declared on this class with no parameters is found. Inherited ones are
             // not.
-            Method unboxMethod = $this$getUnboxMethod.getDeclaredMethod("unbox-impl");
+            Method unboxMethod = inlineClass.getDeclaredMethod("unbox-impl");
             return unboxMethod;
         } catch (NoSuchMethodException exception) {
-            throw new KotlinReflectionInternalError("No unbox method found in inline class: " + $this$getUnboxMethod + " (calling " + descriptor + ')');
+            throw new KotlinReflectionInternalError("No unbox method found in inline class: " + inlineClass + " (calling " + descriptor + ')');
         }
     }
 
