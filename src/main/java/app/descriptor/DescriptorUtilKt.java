@@ -104,11 +104,10 @@ public final class DescriptorUtilKt {
         // An absent field counts as zero elements. An index at or beyond the size yields null
         // instead of an exception.
         int count = containingMessage.getExtensionCount(extensionDefinition);
-        Object value = null;
         if (i < count) {
             return containingMessage.getExtension(extensionDefinition, i);
         }
-        return value;
+        return null;
     }
 
     public static TypeSubstitutor substituteParameters(List<TypeParameterDescriptor> typeParameters,
@@ -141,7 +140,7 @@ public final class DescriptorUtilKt {
         // The bounds pass runs only after every copy exists, because a bound may name any
         // parameter of the list, including a later one, through originalToCopy.
         for (TypeParameterDescriptor param : typeParameters) {
-            TypeParameterDescriptorImpl copy = (TypeParameterDescriptorImpl) copySubstitutionContext.get(param);
+            TypeParameterDescriptorImpl copy = copySubstitutionContext.get(param);
             for (KotlinType upperBound : param.getUpperBounds()) {
                 ClassifierDescriptor classifierDescriptor = upperBound.getConstructor().getDeclarationDescriptor();
                 // A bound whose classifier is a type parameter with recursive bounds uses the substitutor built
@@ -177,7 +176,7 @@ public final class DescriptorUtilKt {
         // product is taken in long because 65535 * 1e9 overflows int. The quotient, at most about
         // 1.37e9, still fits in int. The array needs at least 12 bytes.
         int sampleLengthNanos = (int) ((long) ((highByte << 8) | lowByte) * 1000000000L / 48000);
-        samplePayload.add(longToBytes((long) sampleLengthNanos));
+        samplePayload.add(longToBytes(sampleLengthNanos));
         samplePayload.add(longToBytes(80000000L));
         return samplePayload;
     }
@@ -265,11 +264,9 @@ public final class DescriptorUtilKt {
     }
 
     public static boolean equalsNullSafe(Object element, Object element1) {
-        boolean ZERO = false;
-
         // Two nulls are equal. A null first argument against a non-null one is unequal.
         if (element == element1) return true;
-        if (element == null) return ZERO;
+        if (element == null) return false;
         return element.equals(element1);
     }
 
@@ -403,8 +400,7 @@ public final class DescriptorUtilKt {
         try {
             // Only a method declared on this class with no parameters is found. Inherited ones are
             // not.
-            Method unboxMethod = inlineClass.getDeclaredMethod("unbox-impl");
-            return unboxMethod;
+            return inlineClass.getDeclaredMethod("unbox-impl");
         } catch (NoSuchMethodException exception) {
             throw new KotlinReflectionInternalError("No unbox method found in inline class: " + inlineClass + " (calling " + descriptor + ')');
         }
