@@ -1,13 +1,11 @@
-package c8;
+package app.metadata;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
-import kotlin.reflect.jvm.internal.impl.protobuf.AbstractMessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser;
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
@@ -22,42 +20,42 @@ import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 /**
  * Message with one repeated field 1 of VersionRequirement elements; fields it does not recognise are kept as raw
- * bytes in k and written back unchanged.
+ * bytes in unknownFields and written back unchanged.
  */
-public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public static AbstractParser p = new AbstractParser() {
+public final class VersionRequirementTable extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static AbstractParser PARSER = new AbstractParser() {
         @Override
-        public final v_2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-            return new v_2(input, extensionRegistry);
+        public final VersionRequirementTable parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return new VersionRequirementTable(input, extensionRegistry);
         }
     };
     /**
      * Shared empty instance; the builder merge treats it as a no-op.
      */
-    public static final v_2 o = new v_2();
+    public static final VersionRequirementTable defaultInstance = new VersionRequirementTable();
     /**
      * Cached initialization check: -1 unknown, 0 false, 1 true.
      */
-    public byte m = -1;
+    public byte memoizedIsInitialized = -1;
     /**
      * Cached serialized size, -1 until getSerializedSize() first computes it.
      */
-    public int n = -1;
-    public final ByteString k;
-    public List<ProtoBuf.VersionRequirement> l;
+    public int memoizedSerializedSize = -1;
+    public final ByteString unknownFields;
+    public List<ProtoBuf.VersionRequirement> requirement_;
 
     static {
-        // Set here because the no-arg constructor leaves l unassigned.
-        o.l = Collections.emptyList();
+        // Set here because the no-arg constructor leaves requirement_ unassigned.
+        defaultInstance.requirement_ = Collections.emptyList();
     }
 
     /**
      * Parses until tag 0 or an unhandled end-group tag; on any failure the partial message is
      * attached to the exception so callers can merge what was read.
      */
-    public v_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public VersionRequirementTable(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         try {
-            l = Collections.emptyList();
+            requirement_ = Collections.emptyList();
             ByteString.Output unknownFieldsOutput = ByteString.newOutput();
             CodedOutputStream unknownFieldsStream = CodedOutputStream.newInstance(unknownFieldsOutput, 1);
             int done = 0;
@@ -65,20 +63,17 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
             while (done == 0) {
                 try {
                     try {
-                        if (false) {
-                            throw (InvalidProtocolBufferException) null;
-                        }
                         int tag = input.readTag();
                         if (tag != 0) {
                             // field 1, length-delimited
                             if (tag == 10) {
-                                // Bit 1 marks that l is a private mutable list; the shared empty
+                                // Bit 1 marks that requirement_ is a private mutable list; the shared empty
                                 // list must be replaced before the first add.
                                 if ((mutableBits & 1) != 1) {
-                                    l = new ArrayList<>();
+                                    requirement_ = new ArrayList<>();
                                     mutableBits |= 1;
                                 }
-                                l.add(input.readMessage(ProtoBuf.VersionRequirement.PARSER, extensionRegistry));
+                                requirement_.add(input.readMessage(ProtoBuf.VersionRequirement.PARSER, extensionRegistry));
                                 continue;
                             }
                             // Unknown fields are copied into unknownFieldsStream; false means an
@@ -100,30 +95,24 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
                     // Freeze the list and capture unknown bytes even on failure, so the partial
                     // message attached to the exception is consistent.
                     if ((mutableBits & 1) == 1) {
-                        l = Collections.unmodifiableList(l);
+                        requirement_ = Collections.unmodifiableList(requirement_);
                     }
                     try {
-                        if (false) {
-                            throw (IOException) null;
-                        }
                         unknownFieldsStream.flush();
                     } catch (IOException flushError) {} finally {
-                        k = unknownFieldsOutput.toByteString();
+                        unknownFields = unknownFieldsOutput.toByteString();
                     }
                     throw e;
                 }
             }
             // Same freezing as the failure path, so a parsed message never exposes a mutable list.
             if ((mutableBits & 1) == 1) {
-                l = Collections.unmodifiableList(l);
+                requirement_ = Collections.unmodifiableList(requirement_);
             }
             try {
-                if (false) {
-                    throw (IOException) null;
-                }
                 unknownFieldsStream.flush();
             } catch (IOException e) {} finally {
-                k = unknownFieldsOutput.toByteString();
+                unknownFields = unknownFieldsOutput.toByteString();
             }
         } catch (Throwable undeclared) {
             // Rethrows checked exceptions unchanged without declaring them.
@@ -131,84 +120,80 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
         }
     }
 
-    public static v_2.b_2 j(v_2 message) {
-        v_2.b_2 builder = new v_2.b_2();
-        builder.l(message);
+    public static VersionRequirementTable.Builder newBuilder(VersionRequirementTable message) {
+        VersionRequirementTable.Builder builder = new VersionRequirementTable.Builder();
+        builder.mergeFrom(message);
         return builder;
     }
 
-    public v_2(GeneratedMessageLite.Builder builder) {
+    public VersionRequirementTable(GeneratedMessageLite.Builder builder) {
         super(builder);
-        k = builder.getUnknownFields();
+        unknownFields = builder.getUnknownFields();
     }
 
-    public v_2() {
-        k = ByteString.EMPTY;
+    public VersionRequirementTable() {
+        unknownFields = ByteString.EMPTY;
     }
 
     @Override
     public final int getSerializedSize() {
         // Size is computed once; the message is immutable after construction, so the cache cannot
         // go stale.
-        int n = this.n;
-        if (n != -1) {
-            return n;
+        int cachedSize = this.memoizedSerializedSize;
+        if (cachedSize != -1) {
+            return cachedSize;
         }
         int size = 0;
-        for (int i = 0; i < l.size(); i++) {
+        for (int i = 0; i < requirement_.size(); i++) {
             // Per element: tag, length prefix and the element's own size.
-            size += CodedOutputStream.computeMessageSize(1, l.get(i));
+            size += CodedOutputStream.computeMessageSize(1, requirement_.get(i));
         }
-        return this.n = k.size() + size;
+        return this.memoizedSerializedSize = unknownFields.size() + size;
     }
 
     @Override
-    public final MessageLite.Builder toBuilder() {
-        return j(this);
+    public final VersionRequirementTable.Builder toBuilder() {
+        return newBuilder(this);
     }
 
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
         // Computes and caches nested sizes before length prefixes are written.
         getSerializedSize();
-        for (int i = 0; i < l.size(); i++) {
-            output.writeMessage(1, l.get(i));
+        for (int i = 0; i < requirement_.size(); i++) {
+            output.writeMessage(1, requirement_.get(i));
         }
         // Unknown fields go last, after the known field.
-        output.writeRawBytes(k);
+        output.writeRawBytes(unknownFields);
     }
 
     @Override
     public final MessageLite.Builder newBuilderForType() {
-        return new v_2.b_2();
+        return new VersionRequirementTable.Builder();
     }
 
     @Override
     public final boolean isInitialized() {
-        byte m = this.m;
-        if (m == 1) {
+        byte isInitialized = this.memoizedIsInitialized;
+        if (isInitialized == 1) {
             return true;
         }
-        if (m == 0) {
+        if (isInitialized == 0) {
             return false;
         }
         // No required fields exist, so the check always ends true and is cached.
-        this.m = 1;
+        this.memoizedIsInitialized = 1;
         return true;
     }
 
-    public final v_2.b_2 k() {
-        return j(this);
+    @Override
+    public final VersionRequirementTable getDefaultInstanceForType() {
+        return defaultInstance;
     }
 
     @Override
-    public final v_2 getDefaultInstanceForType() {
-        return o;
-    }
-
-    @Override
-    public final Parser<v_2> getParserForType() {
-        return p;
+    public final Parser<VersionRequirementTable> getParserForType() {
+        return PARSER;
     }
 
     // Rethrows a checked exception without declaring it.
@@ -216,16 +201,16 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
         throw (T) thrown;
     }
 
-    public static final class b_2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
         /**
-         * Bit 1 set means m is a list owned by this builder and may be mutated in place.
+         * Bit 1 set means requirement_ is a list owned by this builder and may be mutated in place.
          */
-        public int l;
-        public List<ProtoBuf.VersionRequirement> m = Collections.emptyList();
+        public int bitField0_;
+        public List<ProtoBuf.VersionRequirement> requirement_ = Collections.emptyList();
 
         @Override
-        public final v_2 getDefaultInstanceForType() {
-            return o;
+        public final VersionRequirementTable getDefaultInstanceForType() {
+            return defaultInstance;
         }
 
         @Override
@@ -234,15 +219,15 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
         }
 
         @Override
-        public final v_2.b_2 clone() {
-            v_2.b_2 builder = new v_2.b_2();
-            builder.l(buildPartial());
+        public final VersionRequirementTable.Builder clone() {
+            VersionRequirementTable.Builder builder = new VersionRequirementTable.Builder();
+            builder.mergeFrom(buildPartial());
             return builder;
         }
 
         @Override
         public final MessageLite build() {
-            v_2 message = buildPartial();
+            VersionRequirementTable message = buildPartial();
             if (!message.isInitialized()) {
                 // Thrown only if the message is not initialized, which isInitialized() never reports for this
                 // type.
@@ -251,89 +236,69 @@ public final class v_2 extends GeneratedMessageLite implements MessageLiteOrBuil
             return message;
         }
 
-        public final GeneratedMessageLite.Builder i_4() {
-            v_2.b_2 builder = new v_2.b_2();
-            builder.l(buildPartial());
-            return builder;
-        }
-
-        public final v_2.b_2 l(v_2 other) {
+        public final VersionRequirementTable.Builder mergeFrom(VersionRequirementTable other) {
             // Merging the default instance changes nothing, so it is skipped.
-            if (other == v_2.o) {
+            if (other == VersionRequirementTable.defaultInstance) {
                 return this;
             }
-            if (!other.l.isEmpty()) {
-                if (m.isEmpty()) {
+            if (!other.requirement_.isEmpty()) {
+                if (requirement_.isEmpty()) {
                     // Shares the other message's unmodifiable list; bit 1 is cleared so a later
                     // merge copies before adding.
-                    m = other.l;
-                    l &= ~1;
+                    requirement_ = other.requirement_;
+                    bitField0_ &= ~1;
                 } else {
-                    if ((l & 1) != 1) {
+                    if ((bitField0_ & 1) != 1) {
                         // Copy on first append so a shared or unmodifiable list is never altered.
-                        m = new ArrayList<>(m);
-                        l |= 1;
+                        requirement_ = new ArrayList<>(requirement_);
+                        bitField0_ |= 1;
                     }
-                    m.addAll(other.l);
+                    requirement_.addAll(other.requirement_);
                 }
             }
             // Unknown bytes from both sides are concatenated, the other's after this one's.
-            setUnknownFields(getUnknownFields().concat(other.k));
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
-        public final v_2.b_2 mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            v_2 unfinished = null;
-            v_2 parsed;
+        public final VersionRequirementTable.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            VersionRequirementTable unfinished = null;
+            VersionRequirementTable parsed;
             try {
                 try {
-                    if (false) {
-                        throw (InvalidProtocolBufferException) null;
-                    }
-                    Objects.requireNonNull(v_2.p);
-                    parsed = new v_2(input, extensionRegistry);
+                    parsed = new VersionRequirementTable(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException exception) {
                     // The constructor stored the partial message in the exception; it is merged
                     // before rethrowing so already read elements are not lost.
-                    unfinished = (v_2) exception.getUnfinishedMessage();
+                    unfinished = (VersionRequirementTable) exception.getUnfinishedMessage();
                     throw exception;
                 }
             } catch (Throwable e) {
                 if (unfinished != null) {
-                    l(unfinished);
+                    mergeFrom(unfinished);
                 }
                 throw e;
             }
-            l(parsed);
-            return this;
-        }
-
-        public final AbstractMessageLite.Builder h_4(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            mergeFrom(input, extensionRegistry);
+            mergeFrom(parsed);
             return this;
         }
 
         @Override
         public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message) {
-            l((v_2) message);
+            mergeFrom((VersionRequirementTable) message);
             return this;
         }
 
-        public final v_2 buildPartial() {
-            v_2 message = new v_2(this);
+        public final VersionRequirementTable buildPartial() {
+            VersionRequirementTable message = new VersionRequirementTable(this);
             // After freezing, the bit is cleared so the builder copies again before any further
             // add, leaving the built message unaffected.
-            if ((l & 1) == 1) {
-                m = Collections.unmodifiableList(m);
-                l &= ~1;
+            if ((bitField0_ & 1) == 1) {
+                requirement_ = Collections.unmodifiableList(requirement_);
+                bitField0_ &= ~1;
             }
-            message.l = m;
+            message.requirement_ = requirement_;
             return message;
-        }
-
-        public final MessageLite.Builder o(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            mergeFrom(input, extensionRegistry);
-            return this;
         }
     }
 }

@@ -1,4 +1,4 @@
-package c8;
+package app.metadata;
 
 import static org.junit.Assert.*;
 
@@ -30,21 +30,21 @@ public class VersionRequirementTableTest {
     @Test
     public void parsesWritesAndMerges() throws Exception {
         byte[] in = bytes(null);
-        v_2 t = new v_2(in(in), NONE);
-        assertEquals(3, t.l.get(0).getVersion());
+        VersionRequirementTable t = new VersionRequirementTable(in(in), NONE);
+        assertEquals(3, t.requirement_.get(0).getVersion());
         assertArrayEquals(in, bytes(t));
-        v_2 twice = (v_2) v_2.j(t).mergeFrom(in(in), NONE).build();
-        assertEquals(2, twice.l.size());
+        VersionRequirementTable twice = (VersionRequirementTable) VersionRequirementTable.newBuilder(t).mergeFrom(in(in), NONE).build();
+        assertEquals(2, twice.requirement_.size());
         assertEquals(2 * in.length, bytes(twice).length);
     }
 
     @Test
     public void truncatedInputKeepsWhatWasRead() throws Exception {
         byte[] cut = Arrays.copyOf(bytes(null), 5);
-        InvalidProtocolBufferException e = assertThrows(InvalidProtocolBufferException.class, () -> new v_2(in(cut), NONE));
-        assertEquals(1, ((v_2) e.getUnfinishedMessage()).l.size());
-        v_2.b_2 builder = new v_2.b_2();
+        InvalidProtocolBufferException e = assertThrows(InvalidProtocolBufferException.class, () -> new VersionRequirementTable(in(cut), NONE));
+        assertEquals(1, ((VersionRequirementTable) e.getUnfinishedMessage()).requirement_.size());
+        VersionRequirementTable.Builder builder = new VersionRequirementTable.Builder();
         assertThrows(InvalidProtocolBufferException.class, () -> builder.mergeFrom(in(cut), NONE));
-        assertEquals(1, builder.buildPartial().l.size());
+        assertEquals(1, builder.buildPartial().requirement_.size());
     }
 }
