@@ -12,10 +12,7 @@ import androidx.fragment.app.viewModels
 import app.hilt.BaseHiltFragment
 import app.hilt.FragmentClickListener
 import app.hilt.HomeClickListener
-import m5.CalendarClickListener
-import m5.MainObserver
-import m5.MainViewModel
-import r5.MainBinding
+import com.zalvonix.suryanamaskarcounter.databinding.MainBinding
 
 class MainFragment : BaseHiltFragment() {
 

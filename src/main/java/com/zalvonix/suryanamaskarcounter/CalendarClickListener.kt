@@ -1,4 +1,4 @@
-package m5
+package com.zalvonix.suryanamaskarcounter
 
 import android.view.View
 import app.hilt.Destination

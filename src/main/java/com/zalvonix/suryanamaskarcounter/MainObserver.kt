@@ -1,12 +1,10 @@
-package m5
+package com.zalvonix.suryanamaskarcounter
 
 import androidx.lifecycle.Observer
 import app.calendar.ui.CalendarFragment
 import app.hilt.Destination
-import com.zalvonix.suryanamaskarcounter.MainFragment
-import com.zalvonix.suryanamaskarcounter.R
+import com.zalvonix.suryanamaskarcounter.databinding.MainBinding
 import com.zalvonix.suryanamaskarcounter.home.HomeFragment
-import r5.MainBinding
 
 /**
  * Marks the tab of the destination and shows its fragment in the child container.

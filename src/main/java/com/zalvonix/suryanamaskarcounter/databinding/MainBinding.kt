@@ -1,4 +1,4 @@
-package r5
+package com.zalvonix.suryanamaskarcounter.databinding
 
 import android.widget.FrameLayout
 import android.widget.ImageView

@@ -1,4 +1,4 @@
-package m5
+package com.zalvonix.suryanamaskarcounter
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
