@@ -34,7 +34,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch(kind) {
-            case 0:
+            case MainFragment.DEFAULT_INDEX:
                MainFragment mainFragment =  (MainFragment) fragment;
                int defaultIndex = MainFragment.DEFAULT_INDEX;
                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
@@ -54,12 +54,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 } else {
                     count = 0;
                 }
-                // Navigation needs a target of at least 1. Otherwise a short toast is shown, since
-                // duration 0 is Toast.LENGTH_SHORT.
+                // Navigation needs a target of at least 1. Otherwise a short toast is shown.
                 if (count < 1) {
                     String message = homeFragment.getString(R.string.enter_at_least_1);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.enter_at_least_1)");
-                    Toast.makeText(v.getContext(), message, 0).show();
+                    Toast.makeText(v.getContext(), message, Toast.LENGTH_SHORT).show();
                 } else {
                     NavHostFragment.findNavController(homeFragment).navigate(R.id.main_to_surya, null);
                 }

@@ -55,8 +55,7 @@ class MainFragment : BaseHiltFragment() {
         // assign click listeners
         binding.homeButton.setOnClickListener(HomeClickListener.instance)
         binding.calendarButton.setOnClickListener(CalendarClickListener)
-        // The index 0 matches DEFAULT_INDEX below.
-        binding.settingsButton.setOnClickListener(FragmentClickListener(this, 0))
+        binding.settingsButton.setOnClickListener(FragmentClickListener(this, DEFAULT_INDEX))
 
         // observe our state
         viewModel.state.observe(viewLifecycleOwner, MainObserver(this, binding))
