@@ -36,13 +36,11 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch(kind) {
             case MainFragment.DEFAULT_INDEX:
                MainFragment mainFragment =  (MainFragment) fragment;
-               int defaultIndex = MainFragment.DEFAULT_INDEX;
                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                NavHostFragment.findNavController(mainFragment).navigate(R.id.main_to_menu, null);
                break;
             default:
                 Fragment homeFragment = (HomeFragment) fragment;
-                int homeIndex = HomeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 String countText = PrefsStore.INSTANCE.getCount();
                 Integer parsed;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.settings.PrefsStore;
 
-import com.zalvonix.suryanamaskarcounter.MainFragment;
-
 public final class HomeClickListener implements View.OnClickListener {
 
     /**
@@ -15,8 +13,6 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int DEFAULT_INDEX = MainFragment.DEFAULT_INDEX;
-
         // Records HOME every time, whichever view was clicked.
         PrefsStore.INSTANCE.setHomeStatus(Destination.HOME);
     }
