@@ -1,31 +1,19 @@
 package app.hilt;
 
-import app.surya.ui.SuryaFragmentInjector;
-
 import dagger.hilt.internal.GeneratedComponent;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import history.ui.InjectableFragment;
-
-import pages.PageInjector;
-
-import screens.ScreenInjector;
-
 /**
- * Aggregates every fragment injector and the fragment factory entry point, so one component serves
- * all fragments.
+ * Aggregates the activity-level injector and entry point interfaces into one component type.
  */
 public abstract class ActivityComponentBase
-        implements MainFragmentInjector,
-        app.calendar.ui.FragmentInjector,
-        InjectableFragment,
-        ScreenInjector,
-        home.ui.FragmentInjector,
-        PageInjector,
-        SuryaFragmentInjector,
-        DefaultViewModelFactories.FragmentEntryPoint,
-        dagger.hilt.android.components.FragmentComponent,
+        implements MainActivityInjector,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.components.ActivityComponent,
         GeneratedComponent {
 
 }

@@ -22,8 +22,6 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewModelComponent;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
@@ -87,14 +85,14 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     @Override
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new ServiceComponentBuilder(component);
+        return new ActivityRetainedComponentBuilder(component);
     }
 
-    public static final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
+    public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         public final ApplicationComponent component;
 
-        public ServiceComponentBuilder(ApplicationComponent component) {
+        public ActivityRetainedComponentBuilder(ApplicationComponent component) {
             this.component = component;
         }
 
@@ -107,16 +105,16 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     /**
      * Activity-level component. It supplies the view model factory and builds fragment components.
      */
-    public static final class ViewModelComponentBuilder extends ViewComponentBase {
+    public static final class ActivityComponentImpl extends ActivityComponentBase {
 
-        public final ViewModelComponentBuilder builder = this;
+        public final ActivityComponentImpl activityComponent = this;
 
         public final ApplicationComponent component;
 
         public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-        public ViewModelComponentBuilder(ApplicationComponent component,
-                                          ActivityRetainedComponentImpl activityRetainedComponent) {
+        public ActivityComponentImpl(ApplicationComponent component,
+                                     ActivityRetainedComponentImpl activityRetainedComponent) {
             this.component = component;
             this.activityRetainedComponent = activityRetainedComponent;
         }
@@ -135,14 +133,14 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     "com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel").add(
                     "com.zalvonix.suryanamaskarcounter.home.HomeViewModel").add(
                     "com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel").build();
-            ViewModelScope viewModelScope = new ViewModelScope(component, activityRetainedComponent);
+            ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(component, activityRetainedComponent);
 
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelScope);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder);
         }
 
         @Override
         public final FragmentComponentBuilder fragmentComponentBuilder() {
-            return new FragmentComponentImpl(component, activityRetainedComponent, builder);
+            return new FragmentComponentBuilder(component, activityRetainedComponent, activityComponent);
         }
 
         @Override
@@ -157,14 +155,14 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         public final ActivityRetainedComponentImpl component = this;
 
-        public Provider viewModelBuilderProvider;
+        public Provider lifecycleProvider;
 
         public ActivityRetainedComponentImpl(
                 ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
             // The provider's get creates a new ActivityRetainedComponentManager.Lifecycle on each
             // call.
-            this.viewModelBuilderProvider = DoubleCheck.provider(new ViewModelBuilderProvider<>());
+            this.lifecycleProvider = DoubleCheck.provider(new LifecycleProvider<>());
         }
 
         @Override
@@ -174,10 +172,10 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         @Override
         public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-            return ((ActivityRetainedLifecycle) viewModelBuilderProvider.get());
+            return ((ActivityRetainedLifecycle) lifecycleProvider.get());
         }
 
-        public static final class ViewModelBuilderProvider<T> implements Provider<T> {
+        public static final class LifecycleProvider<T> implements Provider<T> {
 
             @SuppressWarnings("unchecked")
             @Override
@@ -251,7 +249,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     /**
      * Exposes the four view model providers as a name-keyed map.
      */
-    public static final class ViewModelComponentImpl extends FragmentComponentBase {
+    public static final class ViewModelComponentImpl extends ViewModelComponentBase {
         public ViewModelProvider bottomSheetHistoryProvider;
 
         public ViewModelProvider calendarViewModelProvider;
@@ -326,22 +324,22 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     /**
      * Holds only the component references handed to the view model factory.
      */
-    public static final class ViewModelScope implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
-        public SavedStateHandle viewModelStoreOwner;
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        public SavedStateHandle savedStateHandle;
 
         public final ApplicationComponent component;
 
         public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-        public ViewModelScope(ApplicationComponent component,
-                               ActivityRetainedComponentImpl activityRetainedComponent) {
+        public ViewModelComponentBuilder(ApplicationComponent component,
+                                         ActivityRetainedComponentImpl activityRetainedComponent) {
             this.component = component;
             this.activityRetainedComponent = activityRetainedComponent;
         }
 
         @Override
-        public final ViewModelScope savedStateHandle(SavedStateHandle handle) {
-            viewModelStoreOwner = handle;
+        public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            savedStateHandle = handle;
             return this;
         }
 
@@ -355,7 +353,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     /**
      * Carries the references a fragment component needs. The fragment is left unset here.
      */
-    public static final class FragmentComponentImpl implements FragmentComponentBuilder {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
         public Fragment fragment;
 
@@ -363,25 +361,25 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-        public final ViewModelComponentBuilder activityComponent;
+        public final ActivityComponentImpl activityComponent;
 
-        public FragmentComponentImpl(ApplicationComponent component,
-                                      ActivityRetainedComponentImpl activityRetainedComponent,
-                                      ViewModelComponentBuilder activityComponent) {
+        public FragmentComponentBuilder(ApplicationComponent component,
+                                        ActivityRetainedComponentImpl activityRetainedComponent,
+                                        ActivityComponentImpl activityComponent) {
             this.component = component;
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
         }
 
         @Override
-        public final FragmentComponentImpl fragment(Fragment fragment) {
+        public final FragmentComponentBuilder fragment(Fragment fragment) {
             this.fragment = fragment;
             return this;
         }
 
         @Override
         public final FragmentComponent build() {
-            return new ActivityComponent(activityComponent);
+            return new FragmentComponentImpl(activityComponent);
         }
 
     }
@@ -408,25 +406,25 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         @Override
         public final dagger.hilt.android.components.ActivityComponent build() {
-            return new ViewModelComponentBuilder(component, activityRetainedComponent);
+            return new ActivityComponentImpl(component, activityRetainedComponent);
         }
 
     }
 
     /**
-     * Delegates factory creation to its builder. The inject methods have no members to fill.
+     * Delegates factory creation to its activity component. The inject methods have no members to fill.
      */
-    public static final class ActivityComponent extends ActivityComponentBase {
+    public static final class FragmentComponentImpl extends FragmentComponentBase {
 
-        public final ViewModelComponentBuilder builder;
+        public final ActivityComponentImpl activityComponent;
 
-        public ActivityComponent(ViewModelComponentBuilder builder) {
-            this.builder = builder;
+        public FragmentComponentImpl(ActivityComponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
         }
 
         @Override
         public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            return builder.getHiltInternalFactoryFactory();
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
