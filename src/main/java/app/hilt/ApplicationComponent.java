@@ -231,7 +231,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                             if (db == null) {
                                 // The database file name is fixed. Changing it makes the app open
                                 // a different, empty database.
-                                db = AppDatabase.INSTANCE = (AppDatabase) Room.databaseBuilder(context,
+                                db = AppDatabase.INSTANCE = Room.databaseBuilder(context,
                                         AppDatabase.class, "surya-namaskar-counter-db").build();
                             }
                         }
@@ -271,15 +271,11 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         @Override
         public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            ViewModelProvider bottomSheetHistory = bottomSheetHistoryProvider;
-            ViewModelProvider calendar = calendarViewModelProvider;
-            ViewModelProvider home = homeViewModelProvider;
-            ViewModelProvider surya = suryaViewModelProvider;
             return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(4).put(
-                    "com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryViewModel", (Provider) bottomSheetHistory).put(
-                    "com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel", (Provider) calendar).put(
-                    "com.zalvonix.suryanamaskarcounter.home.HomeViewModel", (Provider) home).put(
-                    "com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel", (Provider) surya).build();
+                    "com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryViewModel", bottomSheetHistoryProvider).put(
+                    "com.zalvonix.suryanamaskarcounter.calendar.CalendarViewModel", calendarViewModelProvider).put(
+                    "com.zalvonix.suryanamaskarcounter.home.HomeViewModel", homeViewModelProvider).put(
+                    "com.zalvonix.suryanamaskarcounter.surya.SuryaViewModel", suryaViewModelProvider).build();
         }
 
         /**
@@ -299,20 +295,20 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             public final T get() {
                 switch (id) {
                     case 0:
-                        BottomSheetHistoryViewModel res = new BottomSheetHistoryViewModel(component.repositoryProvider.get());
-                        return (T) res;
+                        BottomSheetHistoryViewModel bottomSheetHistoryViewModel = new BottomSheetHistoryViewModel(component.repositoryProvider.get());
+                        return (T) bottomSheetHistoryViewModel;
 
                     case 1:
-                        CalendarViewModel res2 = new CalendarViewModel(component.repositoryProvider.get());
-                        return (T) res2;
+                        CalendarViewModel calendarViewModel = new CalendarViewModel(component.repositoryProvider.get());
+                        return (T) calendarViewModel;
 
                     case 2:
-                        HomeViewModel res3 = new HomeViewModel(component.repositoryProvider.get());
-                        return (T) res3;
+                        HomeViewModel homeViewModel = new HomeViewModel(component.repositoryProvider.get());
+                        return (T) homeViewModel;
 
                     case 3:
-                        SuryaViewModel res4 = new SuryaViewModel(component.repositoryProvider.get());
-                        return (T) res4;
+                        SuryaViewModel suryaViewModel = new SuryaViewModel(component.repositoryProvider.get());
+                        return (T) suryaViewModel;
 
                     default:
                         throw new AssertionError(id);
