@@ -21,7 +21,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -59,7 +58,6 @@ public final class HistoryDaoImpl implements HistoryDao {
                 if (historyType == null) {
                     statement.bindNull(2);
                 } else {
-                    Objects.requireNonNull(HistoryDaoImpl.this);
                     // The type is stored as the name of its enum constant
                     int ordinal = historyType.ordinal();
                     // These strings must match toHistoryType exactly, or stored rows can no longer
@@ -85,7 +83,6 @@ public final class HistoryDaoImpl implements HistoryDao {
             }
         };
         this.deleteAdapter = new HistoryDeleteAdapter(database);
-        new AtomicBoolean(false);
     }
 
     /**
@@ -120,10 +117,9 @@ public final class HistoryDaoImpl implements HistoryDao {
                 // or not the delete threw.
                 try {
                     HistoryDeleteAdapter historyDeleteAdapter = HistoryDaoImpl.this.deleteAdapter;
-                    HistoryEntry entry = historyEntry;
                     SupportSQLiteStatement statement = historyDeleteAdapter.acquire();
                     try {
-                        historyDeleteAdapter.bind(statement, entry);
+                        historyDeleteAdapter.bind(statement, historyEntry);
                         // Removes the row whose id matches; a missing id deletes nothing and does
                         // not throw.
                         statement.executeUpdateDelete();
@@ -147,10 +143,9 @@ public final class HistoryDaoImpl implements HistoryDao {
                 HistoryDaoImpl.this.database.beginTransaction();
                 try {
                     EntityInsertionAdapter historyInsertAdapter = HistoryDaoImpl.this.insertAdapter;
-                    List<HistoryEntry> entries = list;
                     // One statement is reused for every entry, rebound each time. An empty
                     // list inserts nothing.
-                    historyInsertAdapter.insert(entries);
+                    historyInsertAdapter.insert(list);
                     // Reached only after every entry is written, so a throw partway through skips
                     // this call.
                     HistoryDaoImpl.this.database.setTransactionSuccessful();
@@ -166,16 +161,15 @@ public final class HistoryDaoImpl implements HistoryDao {
     public final Object getLastBefore(Calendar calendar, Continuation<? super HistoryEntry> continuation) {
         // The strict < leaves out a row dated exactly at calendar. DESC with LIMIT 1 picks the
         // nearest earlier row.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM histories WHERE date < ? ORDER BY date DESC LIMIT 1", 1);
-        this.converters.getClass();
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM histories WHERE date < ? ORDER BY date DESC LIMIT 1", 1);
         // Binds the raw millis so the value compares with the stored date column.
-        acquire.bindLong(1, calendar.getTimeInMillis());
+        query.bindLong(1, calendar.getTimeInMillis());
         CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<HistoryEntry>() {
             @Override
             public final HistoryEntry call() {
                 HistoryEntry historyEntry;
-                Cursor cursor = HistoryDaoImpl.this.database.query(acquire);
+                Cursor cursor = HistoryDaoImpl.this.database.query(query);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
@@ -195,7 +189,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                 } finally {
                     cursor.close();
                     // Single-use query, so it is released after its one read.
-                    acquire.release();
+                    query.release();
                 }
             }
         }, continuation);
@@ -203,13 +197,13 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public final LiveData<List<HistoryEntry>> observeAll() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM histories", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM histories", 0);
         InvalidationTracker tracker = this.database.getInvalidationTracker();
         String[] tableNames = {"histories"};
         Callable<List<HistoryEntry>> callable = new Callable<List<HistoryEntry>>() {
             @Override
             public final List<HistoryEntry> call() {
-                Cursor cursor = HistoryDaoImpl.this.database.query(acquire);
+                Cursor cursor = HistoryDaoImpl.this.database.query(query);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
@@ -233,7 +227,7 @@ public final class HistoryDaoImpl implements HistoryDao {
             // The query stays in use for every refresh, so it is released only here
             @Override
             public final void finalize() {
-                acquire.release();
+                query.release();
             }
         };
         // Names are compared in lower case with Locale.US, so a name differing only in case
@@ -245,15 +239,14 @@ public final class HistoryDaoImpl implements HistoryDao {
     public final Object getFirstAfter(Calendar calendar, Continuation<? super HistoryEntry> continuation) {
         // Mirror of getLastBefore: the strict > leaves out a row at exactly calendar, and ASC
         // picks the nearest later row.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM histories WHERE date > ? ORDER BY date ASC LIMIT 1", 1);
-        this.converters.getClass();
-        acquire.bindLong(1, calendar.getTimeInMillis());
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM histories WHERE date > ? ORDER BY date ASC LIMIT 1", 1);
+        query.bindLong(1, calendar.getTimeInMillis());
         CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<HistoryEntry>() {
             @Override
             public final HistoryEntry call() {
                 HistoryEntry historyEntry;
-                Cursor cursor = HistoryDaoImpl.this.database.query(acquire);
+                Cursor cursor = HistoryDaoImpl.this.database.query(query);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
@@ -271,7 +264,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                     return historyEntry;
                 } finally {
                     cursor.close();
-                    acquire.release();
+                    query.release();
                 }
             }
         }, continuation);
@@ -281,16 +274,14 @@ public final class HistoryDaoImpl implements HistoryDao {
     public final Object getBetween(Calendar calendar, Calendar calendar2, Continuation<? super List<HistoryEntry>> continuation) {
         // Newest first. If calendar is later than calendar2, BETWEEN matches nothing and the list
         // is empty.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM histories WHERE date BETWEEN ? AND ? ORDER BY date DESC", 2);
-        this.converters.getClass();
-        acquire.bindLong(1, calendar.getTimeInMillis());
-        this.converters.getClass();
-        acquire.bindLong(2, calendar2.getTimeInMillis());
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM histories WHERE date BETWEEN ? AND ? ORDER BY date DESC", 2);
+        query.bindLong(1, calendar.getTimeInMillis());
+        query.bindLong(2, calendar2.getTimeInMillis());
         CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<HistoryEntry>>() {
             @Override
             public final List<HistoryEntry> call() {
-                Cursor cursor = HistoryDaoImpl.this.database.query(acquire);
+                Cursor cursor = HistoryDaoImpl.this.database.query(query);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
@@ -307,7 +298,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    acquire.release();
+                    query.release();
                 }
             }
         }, continuation);
@@ -316,12 +307,12 @@ public final class HistoryDaoImpl implements HistoryDao {
     @Override
     public final Object getAll(Continuation<? super List<HistoryEntry>> continuation) {
         // No ORDER BY, so the order of the returned rows is not fixed.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM histories", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM histories", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<HistoryEntry>>() {
             @Override
             public final List<HistoryEntry> call() {
-                Cursor cursor = HistoryDaoImpl.this.database.query(acquire);
+                Cursor cursor = HistoryDaoImpl.this.database.query(query);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
@@ -338,7 +329,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    acquire.release();
+                    query.release();
                 }
             }
         }, continuation);
