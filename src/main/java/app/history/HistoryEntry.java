@@ -50,9 +50,8 @@ public final class HistoryEntry {
 
     @Override
     public String toString() {
-        long id = this.id;
         StringBuilder builder = new StringBuilder("History(id=");
-        builder.append(id);
+        builder.append(this.id);
         builder.append(", type=");
         builder.append(this.type);
         builder.append(", count=");

@@ -21,10 +21,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static{
-        SparseIntArray sparseIntArray = new SparseIntArray(2);
-        layoutIds = sparseIntArray;
-        sparseIntArray.put(R.layout.delete_ask_dialog_fragment, 1);
-        sparseIntArray.put(R.layout.menu_more_item_view, 2);
+        layoutIds = new SparseIntArray(2);
+        layoutIds.put(R.layout.delete_ask_dialog_fragment, 1);
+        layoutIds.put(R.layout.menu_more_item_view, 2);
     }
 
     @Override
