@@ -103,9 +103,9 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }, "bf7b9bdadea59421dfea6d1280624a41", "7c2a19b60dbefe71a5c8304f515defc7");
         Context context = config.context;
-        String str = config.name;
+        String name = config.name;
         if (context != null) {
-            return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, str, openHelper, false, false));
+            return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false, false));
         }
         // A null context is rejected before the open helper factory is called.
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
