@@ -23,7 +23,7 @@ public final class NavClickListener implements View.OnClickListener{
   @Override
   public void onClick(View view) {
     switch (type) {
-      case 0: {
+      case SelectionDialogFragment.DEFAULT_INDEX: {
         ((SelectionDialogFragment) target).dismiss();
         break;
       }
