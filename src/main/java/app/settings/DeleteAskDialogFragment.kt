@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import com.zalvonix.suryanamaskarcounter.databinding.DeleteAskDialogFragmentBinding
 
 class DeleteAskDialogFragment : BaseDialogFragment() {
-    companion object {}
-
     lateinit var binding: DeleteAskDialogFragmentBinding
 
     var dismissListener: ((yes: Unit) -> Unit)? = null
