@@ -8,8 +8,8 @@ import app.settings.DisplayTheme
 import app.settings.NavClickListener
 import com.zalvonix.suryanamaskarcounter.databinding.DisplayBinding
 import display.ui.BaseFragment
-import display.ui.SequenceAdapter
-import display.ui.SequenceBinder
+import display.ui.ThemeAdapter
+import display.ui.ThemeClickListener
 
 class DisplayFragment : BaseFragment() {
 
@@ -18,7 +18,7 @@ class DisplayFragment : BaseFragment() {
         val binding = DisplayBinding.inflate(inflater, container, false)
 
         binding.back.setOnClickListener(NavClickListener(this, 1))
-        val adapter = SequenceAdapter(SequenceBinder(binding))
+        val adapter = ThemeAdapter(ThemeClickListener(binding))
         // Only options whose isSupported is true are listed, kept in the declaration order that
         // values() returns.
         val shown = DisplayTheme.values().filter { it.isSupported }

@@ -8,7 +8,7 @@ import com.zalvonix.suryanamaskarcounter.databinding.DisplayBinding
 /**
  * Stores the tapped theme under the key getTheme reads, applies it and re-marks the rows.
  */
-class SequenceBinder(private val binding: DisplayBinding) : (DisplayTheme) -> Unit {
+class ThemeClickListener(private val binding: DisplayBinding) : (DisplayTheme) -> Unit {
     override fun invoke(theme: DisplayTheme) {
         PrefsStore.prefs.edit().putString("displayTheme", theme.name).apply()
         AppCompatDelegate.setDefaultNightMode(theme.type)

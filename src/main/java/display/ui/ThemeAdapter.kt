@@ -10,9 +10,9 @@ import app.settings.DisplayTheme
 import app.settings.PrefsStore
 
 /**
- * One checkable row per theme; the stored theme is checked and a tap hands the row's theme to binder.
+ * One checkable row per theme; the stored theme is checked and a tap hands the row's theme to listener.
  */
-class SequenceAdapter(private val binder: SequenceBinder) : ListAdapter<DisplayTheme, SequenceAdapter.ViewHolder>(Diff) {
+class ThemeAdapter(private val listener: ThemeClickListener) : ListAdapter<DisplayTheme, ThemeAdapter.ViewHolder>(Diff) {
 
     class ViewHolder(val text: CheckedTextView) : RecyclerView.ViewHolder(text)
 
@@ -29,6 +29,6 @@ class SequenceAdapter(private val binder: SequenceBinder) : ListAdapter<DisplayT
         val theme = getItem(position)
         holder.text.text = theme.name
         holder.text.isChecked = theme == PrefsStore.INSTANCE.getTheme()
-        holder.text.setOnClickListener { binder(theme) }
+        holder.text.setOnClickListener { listener(theme) }
     }
 }
