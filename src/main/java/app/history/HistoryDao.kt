@@ -24,5 +24,5 @@ interface HistoryDao {
     /**
      * Both bounds are inclusive, because the implementation uses SQL BETWEEN.
      */
-    suspend fun getBetween(calendar: Calendar, calendar2: Calendar): List<HistoryEntry>
+    suspend fun getBetween(start: Calendar, end: Calendar): List<HistoryEntry>
 }

@@ -271,12 +271,12 @@ public final class HistoryDaoImpl implements HistoryDao {
     }
 
     @Override
-    public final Object getBetween(Calendar calendar, Calendar calendar2, Continuation<? super List<HistoryEntry>> continuation) {
-        // Newest first. If calendar is later than calendar2, BETWEEN matches nothing and the list
+    public final Object getBetween(Calendar start, Calendar end, Continuation<? super List<HistoryEntry>> continuation) {
+        // Newest first. If start is later than end, BETWEEN matches nothing and the list
         // is empty.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM histories WHERE date BETWEEN ? AND ? ORDER BY date DESC", 2);
-        query.bindLong(1, calendar.getTimeInMillis());
-        query.bindLong(2, calendar2.getTimeInMillis());
+        query.bindLong(1, start.getTimeInMillis());
+        query.bindLong(2, end.getTimeInMillis());
         CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<HistoryEntry>>() {
             @Override
