@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function1;
 public final class ItemClickListener implements View.OnClickListener {
 
   public final SelectionDialogFragment owner;
-  public final SelectionDialogFragment.TypeAdapter item;
+  public final SelectionDialogFragment.TypeAdapter adapter;
   public final int position;
 
-  public ItemClickListener(SelectionDialogFragment owner, SelectionDialogFragment.TypeAdapter item, int position) {
+  public ItemClickListener(SelectionDialogFragment owner, SelectionDialogFragment.TypeAdapter adapter, int position) {
     this.owner = owner;
-    this.item = item;
+    this.adapter = adapter;
     this.position = position;
   }
 
@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
     Function1<SpeedLevel, Unit> onItemSelected = owner.getTypeSelectedListener();
     if (onItemSelected != null) {
       // position must be within types, or get throws before dismiss runs.
-      onItemSelected.invoke(item.getTypes().get(position));
+      onItemSelected.invoke(adapter.getTypes().get(position));
     }
     owner.dismiss();
   }
