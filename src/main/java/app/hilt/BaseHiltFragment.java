@@ -23,7 +23,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
      * Created once per fragment and reused; see ensureContextWrapper.
      */
     public ContextWrapper contextWrapper;
-    public boolean contextChecked;
+    public boolean disableGetContextFix;
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -58,7 +58,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records the ContextFix setting together with the wrapper's creation.
-            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public final Context getContext() {
         // Before the fragment is attached this returns null, unless the flag was set earlier. In
         // that case the wrapper created at the earlier attach is returned.
-        if (super.getContext() == null && !contextChecked) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
 
