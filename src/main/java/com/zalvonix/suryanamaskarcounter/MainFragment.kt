@@ -12,10 +12,7 @@ import androidx.fragment.app.viewModels
 import app.hilt.BaseHiltFragment
 import app.hilt.FragmentClickListener
 import app.hilt.HomeClickListener
-import m5.CalendarClickListener
-import m5.MainObserver
-import m5.MainViewModel
-import r5.MainBinding
+import com.zalvonix.suryanamaskarcounter.databinding.MainBinding
 
 class MainFragment : BaseHiltFragment() {
 
@@ -58,8 +55,7 @@ class MainFragment : BaseHiltFragment() {
         // assign click listeners
         binding.homeButton.setOnClickListener(HomeClickListener.instance)
         binding.calendarButton.setOnClickListener(CalendarClickListener)
-        // The index 0 matches DEFAULT_INDEX below.
-        binding.settingsButton.setOnClickListener(FragmentClickListener(this, 0))
+        binding.settingsButton.setOnClickListener(FragmentClickListener(this, DEFAULT_INDEX))
 
         // observe our state
         viewModel.state.observe(viewLifecycleOwner, MainObserver(this, binding))
