@@ -62,19 +62,19 @@ public final class HistoryDaoImpl implements HistoryDao {
                     int ordinal = historyType.ordinal();
                     // These strings must match toHistoryType exactly, or stored rows can no longer
                     // be read back.
-                    String str = "A";
+                    String typeName = "A";
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            str = "B";
+                            typeName = "B";
                         } else if (ordinal == 2) {
-                            str = "NORMAL";
+                            typeName = "NORMAL";
                         } else {
                             // A new SpeedLevel constant fails here until it gets its own string
                             // in both directions.
                             throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + historyType);
                         }
                     }
-                    statement.bindString(2, str);
+                    statement.bindString(2, typeName);
                 }
                 statement.bindLong(3, historyEntry.count);
                 // The date is stored as the long from fromCalendar, which is the same form the
@@ -89,18 +89,18 @@ public final class HistoryDaoImpl implements HistoryDao {
      * Reverse of the insert mapping. A NULL column gives a null type, and any other unknown string
      * throws instead of falling back to a default.
      */
-    public static SpeedLevel toHistoryType(HistoryDaoImpl dao, String str) {
+    public static SpeedLevel toHistoryType(HistoryDaoImpl dao, String value) {
         SpeedLevel historyType;
         Objects.requireNonNull(dao);
-        if (str == null) {
+        if (value == null) {
             historyType = null;
-        } else if ("A".equals(str)) {
+        } else if ("A".equals(value)) {
             historyType = SpeedLevel.A;
-        } else if ("B".equals(str)) {
+        } else if ("B".equals(value)) {
             historyType = SpeedLevel.B;
         } else {
-            if (!"NORMAL".equals(str)) {
-                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + str);
+            if (!"NORMAL".equals(value)) {
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
             }
             historyType = SpeedLevel.NORMAL;
         }
