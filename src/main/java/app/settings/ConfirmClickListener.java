@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs the dialog's dismissListener callback, if one is set, then always dismisses.
+ * Runs the dialog's confirmListener callback, if one is set, then always dismisses.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    Function1<Unit, Unit> onConfirm = fragment.getDismissListener();
+    Function1<Unit, Unit> onConfirm = fragment.getConfirmListener();
     if (onConfirm != null) {
       onConfirm.invoke(Unit.INSTANCE);
     }

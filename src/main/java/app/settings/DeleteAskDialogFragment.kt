@@ -9,7 +9,7 @@ import com.zalvonix.suryanamaskarcounter.databinding.DeleteAskDialogFragmentBind
 class DeleteAskDialogFragment : BaseDialogFragment() {
     lateinit var binding: DeleteAskDialogFragmentBinding
 
-    var dismissListener: ((yes: Unit) -> Unit)? = null
+    var confirmListener: ((yes: Unit) -> Unit)? = null
 
     var viewCache2 = mutableMapOf<Any?, Any?>()
 

@@ -116,7 +116,7 @@ class BottomSheetHistoryFragment : HiltBaseFragment() {
    */
   val historyAdapter = HistoryAdapter { history ->
     DeleteAskDialogFragment().apply {
-      dismissListener = HistoryAddAction(this@BottomSheetHistoryFragment, history)
+      confirmListener = HistoryAddAction(this@BottomSheetHistoryFragment, history)
       show(this@BottomSheetHistoryFragment.parentFragmentManager, null)
     }
   }
