@@ -74,10 +74,10 @@ public final class HistoryAdapter extends ListAdapter {
         // missingId tracks the view being looked up, so the exception can name the first absent
         // view.
         int missingId = R.id.counts;
-        TextView countsView = (TextView) ViewBindings.findChildViewById(view, R.id.counts);
+        TextView countsView = ViewBindings.findChildViewById(view, R.id.counts);
         if (countsView != null) {
             missingId = R.id.delete;
-            ImageView deleteView = (ImageView) ViewBindings.findChildViewById(view, R.id.delete);
+            ImageView deleteView = ViewBindings.findChildViewById(view, R.id.delete);
             if (deleteView != null) {
                 missingId = R.id.divider;
                 View dividerView = ViewBindings.findChildViewById(view, R.id.divider);
@@ -86,10 +86,10 @@ public final class HistoryAdapter extends ListAdapter {
                     View tagColorView = ViewBindings.findChildViewById(view, R.id.tag_color);
                     if (tagColorView != null) {
                         missingId = R.id.time;
-                        TextView timeView = (TextView) ViewBindings.findChildViewById(view, R.id.time);
+                        TextView timeView = ViewBindings.findChildViewById(view, R.id.time);
                         if (timeView != null) {
                             missingId = R.id.type_text;
-                            TextView typeTextView = (TextView) ViewBindings.findChildViewById(view, R.id.type_text);
+                            TextView typeTextView = ViewBindings.findChildViewById(view, R.id.type_text);
                             if (typeTextView != null) {
                                 // All six child views are present, and the root view must be a
                                 // FrameLayout.

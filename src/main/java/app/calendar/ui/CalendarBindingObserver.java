@@ -71,10 +71,10 @@ public final class CalendarBindingObserver implements Observer {
                         DayOfWeek[] beforeFirst = ArraysKt.sliceArray(values, RangesKt.until(0, first.ordinal()));
                         int length = fromFirst.length;
                         int length2 = beforeFirst.length;
-                        Object[] copyOf = Arrays.copyOf(fromFirst, length + length2);
+                        DayOfWeek[] copyOf = Arrays.copyOf(fromFirst, length + length2);
                         System.arraycopy(beforeFirst, 0, copyOf, length, length2);
                         Intrinsics.checkNotNullExpressionValue(copyOf, "result");
-                        values = (DayOfWeek[]) copyOf;
+                        values = copyOf;
                     }
                     YearMonth currentMonth = YearMonth.now();
                     FragmentCalendarBinding fragmentBinding2 = fragment.binding;

@@ -52,14 +52,14 @@ public final class DayBinder implements MonthDayBinder<ViewContainer> {
         // missingId moves to each view in turn, so the exception names the first required child
         // that is absent.
         int missingId = R.id.bg_today;
-        ImageView bgToday = (ImageView) ViewBindings.findChildViewById(view, R.id.bg_today);
+        ImageView bgToday = ViewBindings.findChildViewById(view, R.id.bg_today);
         if (bgToday != null) {
             ConstraintLayout container = (ConstraintLayout) view;
             missingId = R.id.day_text;
-            TextView dayText = (TextView) ViewBindings.findChildViewById(view, R.id.day_text);
+            TextView dayText = ViewBindings.findChildViewById(view, R.id.day_text);
             if (dayText != null) {
                 missingId = R.id.dots_container;
-                DotsContainerView dotsContainer = (DotsContainerView) ViewBindings.findChildViewById(view, R.id.dots_container);
+                DotsContainerView dotsContainer = ViewBindings.findChildViewById(view, R.id.dots_container);
                 if (dotsContainer != null) {
                     DayCellBinding dayCellBinding = new DayCellBinding(container, bgToday, dayText, dotsContainer);
                     CalendarFragment fragment = this.fragment;
