@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import basesheet.BaseBottomSheetFragment;
 import dagger.hilt.internal.Preconditions;
 
+import com.zalvonix.suryanamaskarcounter.calendar.bottomsheet.BottomSheetHistoryFragment;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -35,6 +37,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
         if (!this.injected) {
             this.injected = true;
             InjectableFragment injector = (InjectableFragment) generatedComponent();
+            BottomSheetHistoryFragment fragment = (BottomSheetHistoryFragment) this;
             injector.injectHistoryFragment();
         }
     }
@@ -54,6 +57,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
         if (!this.injected) {
             this.injected = true;
             InjectableFragment injector = (InjectableFragment) generatedComponent();
+            BottomSheetHistoryFragment fragment = (BottomSheetHistoryFragment) this;
             injector.injectHistoryFragment();
         }
     }

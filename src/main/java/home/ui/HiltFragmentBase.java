@@ -107,6 +107,7 @@ public abstract class  HiltFragmentBase extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
+            HomeFragment fragment = (HomeFragment) this;
             injector.injectHomeFragment();
         }
     }
@@ -129,6 +130,7 @@ public abstract class  HiltFragmentBase extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
+            HomeFragment fragment = (HomeFragment) this;
             injector.injectHomeFragment();
         }
     }

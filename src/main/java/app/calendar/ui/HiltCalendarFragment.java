@@ -52,6 +52,7 @@ public abstract class HiltCalendarFragment extends Fragment implements Generated
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
+            CalendarFragment fragment = (CalendarFragment) this;
             injector.injectCalendarFragment();
         }
     }
@@ -96,6 +97,7 @@ public abstract class HiltCalendarFragment extends Fragment implements Generated
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
+            CalendarFragment fragment = (CalendarFragment) this;
             injector.injectCalendarFragment();
         }
     }

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zalvonix.suryanamaskarcounter.surya.SuryaFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -82,6 +84,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             SuryaFragmentInjector injector = (SuryaFragmentInjector) generatedComponent();
+            SuryaFragment fragment = (SuryaFragment) this;
             injector.injectSuryaFragment();
         }
     }
@@ -94,6 +97,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             SuryaFragmentInjector injector = (SuryaFragmentInjector) generatedComponent();
+            SuryaFragment fragment = (SuryaFragment) this;
             injector.injectSuryaFragment();
         }
     }
